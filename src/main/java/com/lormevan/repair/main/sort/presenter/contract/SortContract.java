@@ -1,0 +1,38 @@
+package com.lormevan.repair.main.sort.presenter.contract;
+
+import com.lormevan.repair.base.presenter.BasePresenter;
+import com.lormevan.repair.base.view.BaseView;
+import com.lormevan.repair.bean.CityBean;
+import com.lormevan.repair.bean.OrderBean;
+import com.lormevan.repair.bean.QuBean;
+
+import java.util.List;
+
+/**
+ * Pairs the sort screen's presenter requests with the view callbacks they end in.
+ */
+public interface SortContract {
+    interface  Presenter extends BasePresenter<View> {
+        /**
+         * Implementations receive these by position. SortPresenter names the second and third
+         * arguments type and cash.
+         */
+        void getSortList(int page,String state,String id,String data);
+        void getOrder(String id);
+        void getCity(String id);
+        void getquyu(String id,String parent);
+    }
+
+    interface  View extends BaseView {
+        void showSortList(List<OrderBean> orderBeanList);
+        void AddSucces(String id);
+        void SuccesCity(List<CityBean> cityBeans);
+        void QuSucces(QuBean bean);
+        /**
+         * Called with the id of each AddOrderEvent posted on the bus.
+         */
+        void evenbus(String id);
+
+
+    }
+}

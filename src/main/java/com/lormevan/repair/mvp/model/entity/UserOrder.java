@@ -1,0 +1,151 @@
+package com.lormevan.repair.mvp.model.entity;
+
+import com.lormevan.repair.app.utils.FastJsonUtils;
+import com.lormevan.repair.app.utils.MethodUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Does not extend BaseEntity, so it is not Serializable through that parent.
+ */
+public class UserOrder {
+    String realname;
+    int active_type;
+    String userpic;
+    String catid;
+
+    /**
+     * Like ord_status_type and active_type, this is a primitive int, so it reads 0 when the field
+     * is absent, not null.
+     */
+    public int getOrd_status_allow() {
+        return ord_status_allow;
+    }
+
+    public void setOrd_status_allow(int ord_status_allow) {
+        this.ord_status_allow = ord_status_allow;
+    }
+
+    String planon_time;
+    String mobile;
+    String name;
+    int ord_status_allow;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getOrd_status_type() {
+        return ord_status_type;
+    }
+
+    public void setOrd_status_type(int ord_status_type) {
+        this.ord_status_type = ord_status_type;
+    }
+
+    public int getActive_type() {
+        return active_type;
+    }
+
+    public void setActive_type(int active_type) {
+        this.active_type = active_type;
+    }
+
+    int ord_status_type;
+
+    String userid;
+
+    String orderid;
+
+    String order_sn;
+
+    public String getRealname() {
+        return realname;
+    }
+
+    public void setRealname(String realname) {
+        this.realname = realname;
+    }
+
+    public String getUserid() {
+        return userid;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+
+
+
+    public String getUserpic() {
+        return userpic;
+    }
+
+    public void setUserpic(String userpic) {
+        this.userpic = userpic;
+    }
+
+    public String getOrderid() {
+        return orderid;
+    }
+
+    public void setOrderid(String orderid) {
+        this.orderid = orderid;
+    }
+
+    public String getOrder_sn() {
+        return order_sn;
+    }
+
+    public void setOrder_sn(String order_sn) {
+        this.order_sn = order_sn;
+    }
+
+    public String getCatid() {
+        return catid;
+    }
+
+    public void setCatid(String catid) {
+        this.catid = catid;
+    }
+
+    public String getPlanon_time() {
+        return planon_time;
+    }
+
+    public void setPlanon_time(String planon_time) {
+        this.planon_time = planon_time;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    /**
+     * catid holds JSON array text and is parsed fresh on each call. Empty text returns an empty
+     * list, and a parse failure also returns an empty list after printing the error.
+     */
+    public List<CategoryItem> getCategory() {
+
+        List<CategoryItem> list = new ArrayList<>();
+
+        try {
+            if (!MethodUtil.isEmpty(catid) ) {
+                list = FastJsonUtils.getBeanList(catid, CategoryItem.class);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return list;
+    }
+}

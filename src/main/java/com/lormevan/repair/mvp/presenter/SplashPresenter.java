@@ -1,0 +1,28 @@
+package com.lormevan.repair.mvp.presenter;
+
+import com.lormevan.repair.mvp.model.CommonRepository;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Holds the shared RxErrorHandler until onDestroy, which releases it once the parent has cleaned
+ * up.
+ */
+public class SplashPresenter extends BasePresenter<CommonRepository> {
+
+    private RxErrorHandler mErrorHandler;
+
+
+    public SplashPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(CommonRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mErrorHandler = null;
+    }
+}
