@@ -125,6 +125,8 @@ public class Fragment40 extends BaseFragment<Fragment40Presenter> implements IVi
     EditText etDay;
     @BindView(R.id.ll_work_day)
     LinearLayout llWorkDay;
+    @BindView(R.id.ll_baojia)
+    LinearLayout llBaojia;
     OrderDetailResult detailResult;
     CategoryBaoJiaAdapter baoJiaAdapter;
     List<CategoryItemBaojia> baojias = new ArrayList<>();

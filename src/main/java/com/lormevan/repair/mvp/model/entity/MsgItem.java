@@ -1,0 +1,55 @@
+package com.lormevan.repair.mvp.model.entity;
+
+/**
+ * A contact in the home message strip. isread 1 shows the red dot; an empty item is the "更多" tile.
+ */
+public class MsgItem extends BaseEntity {
+    String name;
+    String to_uid;
+    String userpic;
+    int isread;
+    transient boolean empty;
+
+    public MsgItem() {
+    }
+
+    public MsgItem(boolean empty) {
+        this.empty = empty;
+    }
+
+    public boolean isEmpty() {
+        return empty;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getTo_uid() {
+        return to_uid;
+    }
+
+    public void setTo_uid(String to_uid) {
+        this.to_uid = to_uid;
+    }
+
+    public String getUserpic() {
+        return userpic;
+    }
+
+    public void setUserpic(String userpic) {
+        this.userpic = userpic;
+    }
+
+    public int getIsread() {
+        return isread;
+    }
+
+    public void setIsread(int isread) {
+        this.isread = isread;
+    }
+}

@@ -1,0 +1,34 @@
+package com.lormevan.repair.mvp.model.entity;
+
+/**
+ * A place suggestion with the number of orders near it.
+ */
+public class PoiItem extends BaseEntity {
+    String title;
+    int order_num;
+    Location location;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getOrder_num() {
+        return order_num;
+    }
+
+    public void setOrder_num(int order_num) {
+        this.order_num = order_num;
+    }
+
+    public Location getLocation() {
+        return location;
+    }
+
+    public void setLocation(Location location) {
+        this.location = location;
+    }
+}

@@ -1,0 +1,86 @@
+package com.lormevan.repair.mvp.model.entity.response;
+
+import com.lormevan.repair.mvp.model.entity.BaseEntity;
+import com.lormevan.repair.mvp.model.entity.OrderDetail;
+
+import java.math.BigDecimal;
+
+/**
+ * Bill entry for one order (service/billOrderDetail): the order with its categories and extras,
+ * the amounts, and times (seconds) / playtime / addtime.
+ */
+public class BillOrderResult extends BaseEntity {
+
+    private OrderDetail order;
+    private String order_sn;
+    private String times;
+    private BigDecimal deposit;
+    private BigDecimal total;
+    private BigDecimal commissionMoney;
+    private String playtime;
+    private String addtime;
+
+    public OrderDetail getOrder() {
+        return order;
+    }
+
+    public void setOrder(OrderDetail order) {
+        this.order = order;
+    }
+
+    public String getOrder_sn() {
+        return order_sn;
+    }
+
+    public void setOrder_sn(String order_sn) {
+        this.order_sn = order_sn;
+    }
+
+    public String getTimes() {
+        return times;
+    }
+
+    public void setTimes(String times) {
+        this.times = times;
+    }
+
+    public BigDecimal getDeposit() {
+        return deposit;
+    }
+
+    public void setDeposit(BigDecimal deposit) {
+        this.deposit = deposit;
+    }
+
+    public BigDecimal getTotal() {
+        return total;
+    }
+
+    public void setTotal(BigDecimal total) {
+        this.total = total;
+    }
+
+    public BigDecimal getCommissionMoney() {
+        return commissionMoney;
+    }
+
+    public void setCommissionMoney(BigDecimal commissionMoney) {
+        this.commissionMoney = commissionMoney;
+    }
+
+    public String getPlaytime() {
+        return playtime;
+    }
+
+    public void setPlaytime(String playtime) {
+        this.playtime = playtime;
+    }
+
+    public String getAddtime() {
+        return addtime;
+    }
+
+    public void setAddtime(String addtime) {
+        this.addtime = addtime;
+    }
+}

@@ -1,0 +1,55 @@
+package com.lormevan.repair.mvp.model.entity.response;
+
+import com.lormevan.repair.mvp.model.entity.BaseEntity;
+import com.lormevan.repair.mvp.model.entity.MsgItem;
+import com.lormevan.repair.mvp.model.entity.OrderItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home tab: one page of my orders, the message strip and the duty state. is_work is "1"
+ * (or true) when on duty, as in the reply of service/pushlocation.
+ */
+public class IndexResult extends BaseEntity {
+    int page;
+    List<OrderItem> orderList = new ArrayList<>();
+    List<MsgItem> msg_list = new ArrayList<>();
+    String is_work;
+
+    public boolean isWork() {
+        return "1".equals(is_work) || "true".equals(is_work);
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public List<OrderItem> getOrderList() {
+        return orderList;
+    }
+
+    public void setOrderList(List<OrderItem> orderList) {
+        this.orderList = orderList;
+    }
+
+    public List<MsgItem> getMsg_list() {
+        return msg_list;
+    }
+
+    public void setMsg_list(List<MsgItem> msg_list) {
+        this.msg_list = msg_list;
+    }
+
+    public String getIs_work() {
+        return is_work;
+    }
+
+    public void setIs_work(String is_work) {
+        this.is_work = is_work;
+    }
+}

@@ -1,0 +1,51 @@
+package com.lormevan.repair.mvp.model.entity.response;
+
+import com.lormevan.repair.mvp.model.entity.BaseEntity;
+import com.lormevan.repair.mvp.model.entity.OrderDetail;
+import com.lormevan.repair.mvp.model.entity.User;
+import com.lormevan.repair.mvp.model.entity.UserOrder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The order, its customer, the group members' orders and the service phone number.
+ */
+public class OrderDetailResult extends BaseEntity {
+    OrderDetail order;
+    User user;
+    List<UserOrder> guser = new ArrayList<>();
+    String tel;
+
+    public OrderDetail getOrder() {
+        return order;
+    }
+
+    public void setOrder(OrderDetail order) {
+        this.order = order;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public void setUser(User user) {
+        this.user = user;
+    }
+
+    public List<UserOrder> getGuser() {
+        return guser;
+    }
+
+    public void setGuser(List<UserOrder> guser) {
+        this.guser = guser;
+    }
+
+    public String getTel() {
+        return tel;
+    }
+
+    public void setTel(String tel) {
+        this.tel = tel;
+    }
+}

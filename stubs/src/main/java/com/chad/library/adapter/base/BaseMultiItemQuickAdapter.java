@@ -1,0 +1,30 @@
+// Stand-in for the unserved BRVAH 2.x adapter API: an adapter whose rows use a layout chosen by each item's type.
+package com.chad.library.adapter.base;
+
+import android.util.SparseIntArray;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
+
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+    private final SparseIntArray layouts = new SparseIntArray();
+
+    public BaseMultiItemQuickAdapter(List<T> data) {
+        super(data);
+    }
+
+    protected void addItemType(int type, int layoutResId) {
+        layouts.put(type, layoutResId);
+    }
+
+    @Override
+    protected int getDefItemViewType(int dataPosition) {
+        return mData.get(dataPosition).getItemType();
+    }
+
+    @Override
+    protected int getLayoutId(int viewType) {
+        return layouts.get(viewType);
+    }
+}

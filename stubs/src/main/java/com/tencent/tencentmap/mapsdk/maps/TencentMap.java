@@ -1,0 +1,94 @@
+// Stand-in for the Tencent map SDK (native engine, online tiles): map state (markers, camera, my-location source) without drawing tiles.
+package com.tencent.tencentmap.mapsdk.maps;
+
+import android.location.Location;
+
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+import com.tencent.tencentmap.mapsdk.maps.model.Marker;
+import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class TencentMap {
+    private final List<Marker> markers = new ArrayList<>();
+    private int mapType;
+    private LatLng cameraTarget;
+    private LocationSource locationSource;
+    private boolean myLocationEnabled;
+    private Location myLocation;
+    private OnInfoWindowClickListener infoWindowClickListener;
+    private final LocationSource.OnLocationChangedListener myLocationListener = new LocationSource.OnLocationChangedListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+            myLocation = location;
+        }
+    };
+
+    public void setMapType(int type) {
+        mapType = type;
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options);
+        markers.add(marker);
+        return marker;
+    }
+
+    public void clearAllOverlays() {
+        markers.clear();
+    }
+
+    /** The markers now on the map, oldest first. */
+    public List<Marker> getMarkers() {
+        return Collections.unmodifiableList(markers);
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        cameraTarget = update.target;
+    }
+
+    public LatLng getCameraTarget() {
+        return cameraTarget;
+    }
+
+    public void setLocationSource(LocationSource source) {
+        if (locationSource != null && myLocationEnabled) locationSource.deactivate();
+        locationSource = source;
+        if (source != null && myLocationEnabled) source.activate(myLocationListener);
+    }
+
+    /** Turning it on activates the location source, which then reports fixes to the map. */
+    public void setMyLocationEnabled(boolean enabled) {
+        if (enabled == myLocationEnabled) return;
+        myLocationEnabled = enabled;
+        if (locationSource == null) return;
+        if (enabled) locationSource.activate(myLocationListener);
+        else locationSource.deactivate();
+    }
+
+    public Location getMyLocation() {
+        return myLocation;
+    }
+
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
+        infoWindowClickListener = listener;
+    }
+
+    /** What a tap on the marker's info window does (the stand-in draws no info windows). */
+    public void performInfoWindowClick(Marker marker) {
+        if (infoWindowClickListener != null && markers.contains(marker)) infoWindowClickListener.onInfoWindowClick(marker);
+    }
+
+    void destroy() {
+        setMyLocationEnabled(false);
+        markers.clear();
+    }
+
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
+
+        void onInfoWindowClickLocation(int width, int height, int x, int y);
+    }
+}

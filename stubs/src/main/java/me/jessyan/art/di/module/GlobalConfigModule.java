@@ -1,0 +1,111 @@
+// Stand-in for the unserved MVPArt library: options a ConfigModule sets (base URL, HTTP hook, error listener, Gson/OkHttp/Retrofit tweaks).
+package me.jessyan.art.di.module;
+
+import android.content.Context;
+
+import com.google.gson.GsonBuilder;
+
+import me.jessyan.art.http.GlobalHttpHandler;
+import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+public final class GlobalConfigModule {
+    public interface GsonConfiguration {
+        void configGson(Context context, GsonBuilder builder);
+    }
+
+    public interface OkhttpConfiguration {
+        void configOkhttp(Context context, OkHttpClient.Builder builder);
+    }
+
+    public interface RetrofitConfiguration {
+        void configRetrofit(Context context, Retrofit.Builder builder);
+    }
+
+    private final Builder b;
+
+    private GlobalConfigModule(Builder builder) {
+        b = builder;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public HttpUrl baseUrl() {
+        return b.baseUrl;
+    }
+
+    public GlobalHttpHandler globalHttpHandler() {
+        return b.handler;
+    }
+
+    public ResponseErrorListener responseErrorListener() {
+        return b.errorListener;
+    }
+
+    public GsonConfiguration gsonConfiguration() {
+        return b.gsonConfiguration;
+    }
+
+    public OkhttpConfiguration okhttpConfiguration() {
+        return b.okhttpConfiguration;
+    }
+
+    public RetrofitConfiguration retrofitConfiguration() {
+        return b.retrofitConfiguration;
+    }
+
+    public static final class Builder {
+        private HttpUrl baseUrl;
+        private GlobalHttpHandler handler;
+        private ResponseErrorListener errorListener;
+        private GsonConfiguration gsonConfiguration;
+        private OkhttpConfiguration okhttpConfiguration;
+        private RetrofitConfiguration retrofitConfiguration;
+
+        private Builder() {
+        }
+
+        /** Retrofit base URL; must end with "/". */
+        public Builder baseurl(String baseUrl) {
+            HttpUrl url = HttpUrl.parse(baseUrl);
+            if (url == null) {
+                throw new IllegalArgumentException("Invalid base url: " + baseUrl);
+            }
+            this.baseUrl = url;
+            return this;
+        }
+
+        public Builder globalHttpHandler(GlobalHttpHandler handler) {
+            this.handler = handler;
+            return this;
+        }
+
+        public Builder responseErrorListener(ResponseErrorListener listener) {
+            this.errorListener = listener;
+            return this;
+        }
+
+        public Builder gsonConfiguration(GsonConfiguration gsonConfiguration) {
+            this.gsonConfiguration = gsonConfiguration;
+            return this;
+        }
+
+        public Builder okhttpConfiguration(OkhttpConfiguration okhttpConfiguration) {
+            this.okhttpConfiguration = okhttpConfiguration;
+            return this;
+        }
+
+        public Builder retrofitConfiguration(RetrofitConfiguration retrofitConfiguration) {
+            this.retrofitConfiguration = retrofitConfiguration;
+            return this;
+        }
+
+        public GlobalConfigModule build() {
+            return new GlobalConfigModule(this);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the unserved MVPArt library: app configuration named in the manifest meta-data (value "ConfigModule").
+package me.jessyan.art.integration;
+
+import android.app.Application;
+import android.content.Context;
+import android.support.v4.app.FragmentManager;
+
+import java.util.List;
+
+import me.jessyan.art.base.delegate.AppLifecycles;
+import me.jessyan.art.di.module.GlobalConfigModule;
+
+public interface ConfigModule {
+    void applyOptions(Context context, GlobalConfigModule.Builder builder);
+
+    void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles);
+
+    void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles);
+
+    void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles);
+}
