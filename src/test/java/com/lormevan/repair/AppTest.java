@@ -12,15 +12,20 @@ import android.widget.TextView;
 
 import com.lormevan.repair.mvp.model.CommonRepository;
 import com.lormevan.repair.mvp.model.entity.response.LoginResult;
+import com.lormevan.repair.mvp.ui.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import me.jessyan.art.utils.ArtUtils;
@@ -47,7 +52,20 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // the Grab tab is one shared fragment: a home shell left open would keep it
+        for (ActivityController<HomeActivity> c : homes) {
+            c.pause().stop().destroy();
+        }
         server.stop();
+    }
+
+    private final List<ActivityController<HomeActivity>> homes = new ArrayList<>();
+
+    /** The home shell, closed again after the test. */
+    protected HomeActivity home() {
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        homes.add(c);
+        return c.get();
     }
 
     protected CommonRepository repository() {
