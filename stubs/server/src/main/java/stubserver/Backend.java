@@ -637,7 +637,8 @@ class Backend {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String o : others) {
             Msg x = last.get(o);
-            list.add(strip ? m("name", nameOf(o), "to_uid", o, "userpic", picOf(o), "isread", unread.containsKey(o) ? 0 : 1)
+            // The home strip (MsgAdapter) shows its red dot where isread is 1: 1 marks unread messages.
+            list.add(strip ? m("name", nameOf(o), "to_uid", o, "userpic", picOf(o), "isread", unread.containsKey(o) ? 1 : 0)
                     : m("name", nameOf(o), "to_uid", o, "type", x.type, "content", x.content, "message_time", String.valueOf(x.time), "userpic", picOf(o)));
         }
         return list;
