@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 
 import me.jessyan.art.utils.DataHelper;
 
-public class GrabTabTest extends HomeShellTest {
+public class GrabTabTest extends TabTest {
     /** The technician's own place in the start data (思明). */
     private static final double LAT = 24.479833, LNG = 118.089425;
 

@@ -23,7 +23,7 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-public class HomeTabTest extends HomeShellTest {
+public class HomeTabTest extends TabTest {
 
     private View index;
 

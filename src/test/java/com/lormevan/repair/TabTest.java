@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Base of the Home-shell tab tests: a logged-in technician and the HomeActivity with its tabs. */
-public abstract class HomeShellTest extends AppTest {
+public abstract class TabTest extends AppTest {
     protected HomeActivity home;
 
     @Before
