@@ -41,7 +41,7 @@ public abstract class TabTest extends AppTest {
     }
 
     protected HomeActivity startHome() {
-        return home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return home = home();
     }
 
     protected <F extends Fragment> F fragment(Class<F> type) {
