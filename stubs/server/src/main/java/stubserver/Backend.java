@@ -667,7 +667,7 @@ class Backend {
     }
 
     Map<String, Object> upload(File file, String name) {
-        if (file == null) throw new Fail("没有收到文件");
+        if (file == null || file.length() == 0) throw new Fail("没有收到文件");
         String ext = name != null && name.matches(".*\\.[A-Za-z0-9]{1,8}") ? name.substring(name.lastIndexOf('.')) : "";
         String stored = UUID.randomUUID().toString().replace("-", "") + ext.toLowerCase();
         try {

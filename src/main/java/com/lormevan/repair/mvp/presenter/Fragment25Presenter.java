@@ -33,10 +33,10 @@ public class Fragment25Presenter extends MyBasePresenter {
 
                     @Override
                     public void onNext(BaseResponse response) {
-                        // A successful reply with null data also counts as failure. The failure
-                        // text goes in msg.obj, not msg.str. Success leaves the message unchanged.
+                        // A successful reply with null data also counts as failure. Success
+                        // leaves the message unchanged.
                         if (!response.isSuccess() || response.getData() == null) {
-                            msg.obj = response.getMessage();
+                            msg.str = response.getMessage();
                             msg.what = -1;
                         }
                     }

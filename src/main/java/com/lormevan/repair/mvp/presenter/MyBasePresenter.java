@@ -412,11 +412,11 @@ public class MyBasePresenter extends BasePresenter<CommonRepository> {
     }
 
     /**
-     * An upload can dispatch twice. onNext sends the result without recycling msg, so doFinally
-     * can send it again with what 2. On error only the doFinally dispatch happens, with the reason
-     * in str.
+     * An upload dispatches twice: the result (or what -1 with the reason in str) without
+     * recycling msg, then what 2 with the file path in str from doFinally.
      */
     public void upload(Message msg) {
+        String path = msg.str;
         mModel.upload(msg.str)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -428,9 +428,8 @@ public class MyBasePresenter extends BasePresenter<CommonRepository> {
                 .doAfterTerminate(() -> {
                 })
                 .doFinally(() -> {
-                    // Overwrites any -1 set in onError or onNext, so the final dispatch always
-                    // carries what 2.
                     msg.what = 2;
+                    msg.str = path;
                     msg.handleMessageToTarget();
                 })
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<UploadResult>>(mErrorHandler) {
@@ -439,6 +438,7 @@ public class MyBasePresenter extends BasePresenter<CommonRepository> {
                         super.onError(t);
                         msg.what = -1;
                         msg.str = t.getMessage();
+                        msg.handleMessageToTargetUnrecycle();
                     }
 
                     @Override
@@ -446,8 +446,7 @@ public class MyBasePresenter extends BasePresenter<CommonRepository> {
                         if (response.isSuccess() && response.getData() != null) {
                             msg.obj = new UploadItem(response.getData().getFilePath());
                         } else {
-                            // In this onNext dispatch the failure text goes in obj, not str.
-                            msg.obj = response.getMessage();
+                            msg.str = response.getMessage();
                             msg.what = -1;
                         }
                         msg.handleMessageToTargetUnrecycle();

@@ -353,9 +353,8 @@ public class Fragment25 extends BaseFragment<Fragment25Presenter> implements IVi
     public void handleMessage(@NonNull Message message) {
         Preconditions.checkNotNull(message);
         switch (message.what) {
-            // -1 carries error text in obj.
             case -1:
-                showMessage((String) message.obj);
+                showMessage(message.str);
                 break;
             case MSG_WHAT_UPLOAD_BEFORE:
                 // Inserts at size - 1 so the new photo lands before the trailing placeholder.
