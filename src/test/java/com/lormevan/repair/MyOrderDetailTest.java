@@ -23,10 +23,13 @@ import com.imnjh.imagepicker.PhotoPickerActivity;
 import com.lormevan.repair.mvp.model.CommonRepository;
 import com.lormevan.repair.mvp.model.entity.BaojiaItem;
 import com.lormevan.repair.mvp.model.entity.OrderDetail;
+import com.lormevan.repair.mvp.ui.activity.ChatActivity;
 import com.lormevan.repair.mvp.ui.activity.ExtraCostActivity;
 import com.lormevan.repair.mvp.ui.activity.LastPickBaojiaActivity;
 import com.lormevan.repair.mvp.ui.activity.MyOrderDetailActivity;
 import com.lormevan.repair.mvp.ui.fragment.*;
+import com.tencent.tencentmap.mapsdk.maps.MapView;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -110,8 +113,8 @@ public class MyOrderDetailTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static RecyclerView list(Object parent, int id) {
-        return (RecyclerView) (parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id));
+    static RecyclerView list(Activity a, int id) {
+        return a.findViewById(id);
     }
 
     static String rowText(RecyclerView rv, int position, int id) {
@@ -163,6 +166,14 @@ public class MyOrderDetailTest extends AppTest {
     }
 
     @Test
+    public void unknownOrderShowsTheServerTextAndNoFragment() {
+        login();
+        MyOrderDetailActivity a = open("9999");
+        awaitToast("订单不存在");
+        assertNull(shown(a));
+    }
+
+    @Test
     public void callingBeforeGrabShowsServerRefusalAndChatOpensWithCustomer() {
         login();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -171,7 +182,7 @@ public class MyOrderDetailTest extends AppTest {
         awaitToast("这不是您的订单，请先接单");
         click(a.findViewById(R.id.im_msg));
         Intent chat = awaitStarted();
-        assertEquals("com.lormevan.repair.mvp.ui.activity.ChatActivity", chat.getComponent().getClassName());
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("李女士", chat.getStringExtra("name"));
         assertEquals("2001", chat.getStringExtra("uid"));
     }
@@ -314,6 +325,9 @@ public class MyOrderDetailTest extends AppTest {
         login();
         toStatus("5001", 15);
         MyOrderDetailActivity a = await(open("5001"), Fragment15.class);
+        LatLng marker = ((MapView) a.findViewById(R.id.map)).getMap().getMarkers().get(0).getPosition();
+        assertEquals(24.485407, marker.latitude, 1e-9);
+        assertEquals(118.096435, marker.longitude, 1e-9);
         click(a.findViewById(R.id.tv_nav));
         Intent nav = awaitStarted();
         assertEquals(Intent.ACTION_VIEW, nav.getAction());
