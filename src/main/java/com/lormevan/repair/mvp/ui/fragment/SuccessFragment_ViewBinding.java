@@ -12,15 +12,15 @@ import butterknife.internal.Utils;
 import com.lormevan.repair.R;
 
 /**
- * Binds SuccessTwoFragment's texts and routes clicks on btn_submit to target.onClick().
+ * Binds the texts of each SuccessFragment and routes clicks on btn_submit to target.onClick().
  */
-public class SuccessTwoFragment_ViewBinding implements Unbinder {
-  private SuccessTwoFragment target;
+public class SuccessFragment_ViewBinding implements Unbinder {
+  private SuccessFragment target;
 
   private View btnSubmitView;
 
   @UiThread
-  public SuccessTwoFragment_ViewBinding(final SuccessTwoFragment target, View source) {
+  public SuccessFragment_ViewBinding(final SuccessFragment target, View source) {
     this.target = target;
 
     View view;
@@ -39,7 +39,7 @@ public class SuccessTwoFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    SuccessTwoFragment target = this.target;
+    SuccessFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
