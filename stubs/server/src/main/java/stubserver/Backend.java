@@ -145,7 +145,7 @@ class Backend {
                 case "user/upload": return upload(file, fileName);
                 case "user/feedback": return feedback(t, f);
                 case "user/msgList": return ok(m("dataList", conversations(t, false)));
-                case "user/chatMsgList": return ok(m("dataList", chat(t, f.get("to_uid"))));
+                case "user/chatMsgList": return ok(m("dataList", chat(t, f.get("to_uid"), f.get("page"))));
                 case "service/sendmessage": return sendMessage(t, f);
                 case "service/index": return index(t, f);
                 case "service/pushlocation": return pushLocation(t, f);
@@ -643,7 +643,8 @@ class Backend {
         return list;
     }
 
-    List<Map<String, Object>> chat(Tech t, String other) {
+    /** The conversation oldest first, page_size messages a page (the app appends each further page below). */
+    List<Map<String, Object>> chat(Tech t, String other, String pageStr) {
         if (nameOf(other) == null) throw new Fail("没有这个用户");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Msg x : msgs) {
@@ -652,7 +653,8 @@ class Backend {
             if (toMe) x.read = true;
             list.add(m("send_to", x.to, "send_from", x.from, "type", x.type, "content", x.content, "message_time", String.valueOf(x.time)));
         }
-        return list;
+        int page = Math.max(1, empty(pageStr) ? 1 : toInt(pageStr, "page"));
+        return new ArrayList<>(list.subList(Math.min(list.size(), (page - 1) * pageSize), Math.min(list.size(), page * pageSize)));
     }
 
     Map<String, Object> sendMessage(Tech t, Map<String, String> f) {
