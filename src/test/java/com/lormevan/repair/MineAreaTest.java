@@ -4,11 +4,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.imnjh.imagepicker.PhotoPickerActivity;
@@ -21,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -79,9 +87,28 @@ abstract class MineAreaTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     /** Rows of the list's data (the adapter's item count also counts an empty view). */
     protected static int count(RecyclerView list) {
         return ((BaseQuickAdapter) list.getAdapter()).getData().size();
+    }
+
+    /** Picks the month (1-based) in the screen's month picker and confirms it. */
+    protected static void pickMonth(FragmentActivity a, int year, int month) {
+        AlertDialog d = (AlertDialog) ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("timeselect")).getDialog();
+        List<NumberPicker> pickers = new ArrayList<>();
+        collect(d.getWindow().getDecorView(), pickers);
+        pickers.get(0).setValue(year);
+        pickers.get(1).setValue(month);
+        click(d.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private static void collect(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** The number on the badge bound to the view (0 when none shows). */
