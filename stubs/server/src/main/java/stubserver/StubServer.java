@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,6 +67,13 @@ public class StubServer {
     /** The customer's payment of an order awaiting payment (status 30 -> 40); also POST debug/pay (orderid). */
     public void pay(String orderId) {
         backend.pay(orderId);
+    }
+
+    /** The feedback received so far, oldest first: uid, content, file (the image URLs) and time. */
+    public List<Map<String, Object>> feedback() {
+        synchronized (backend) {
+            return new ArrayList<>(backend.feedback);
+        }
     }
 
     private NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession s) {
