@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
@@ -54,7 +55,7 @@ public class MineTabTest extends MineAreaTest {
     }
 
     @Test
-    public void qrCodeIsSavedAsPngAndSharedThroughAChooser() {
+    public void qrCodeIsSavedAsPngAndSharedThroughAChooser() throws Exception {
         login();
         HomeActivity a = mineTab();
         await(() -> text(a, R.id.tv_gonghao).startsWith("工号：JS"));
@@ -71,7 +72,9 @@ public class MineTabTest extends MineAreaTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
-        assertTrue(String.valueOf(send.getExtras().get(Intent.EXTRA_STREAM)).contains("wanbangxiu"));
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", image.getScheme());
+        assertNotNull(app.getContentResolver().openInputStream(image));
     }
 
     @Test
