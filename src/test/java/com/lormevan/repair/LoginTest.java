@@ -80,8 +80,13 @@ public class LoginTest extends AppTest {
     @Test
     public void agreementAndPrivacyOpenTheServersPagesInTheWebView() {
         LoginActivity a = start();
-        click(a.findViewById(R.id.tv_protocol));
-        Intent agreement = awaitStarted();
+        // the links answer once the version reply (with their URLs) has arrived
+        Intent[] started = new Intent[1];
+        await(() -> {
+            click(a.findViewById(R.id.tv_protocol));
+            return (started[0] = shadowOf(app).getNextStartedActivity()) != null;
+        });
+        Intent agreement = started[0];
         assertEquals(WebviewActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8089/doc/agreement", agreement.getStringExtra("url"));
 

@@ -22,8 +22,4 @@ public final class RxErrorHandler {
             Log.w("RxErrorHandler", "No ResponseErrorListener set", t);
         }
     }
-
-    public ResponseErrorListener getResponseErrorListener() {
-        return mListener;
-    }
 }

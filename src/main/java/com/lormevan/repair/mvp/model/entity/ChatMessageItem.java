@@ -26,10 +26,6 @@ public class ChatMessageItem extends BaseEntity implements MultiItemEntity {
         return send_to;
     }
 
-    public void setSend_to(String send_to) {
-        this.send_to = send_to;
-    }
-
     public String getType() {
         return type;
     }

@@ -30,8 +30,4 @@ public class ExpendItem extends BaseEntity {
     public List<ExpendItem> getSubItems() {
         return subItems;
     }
-
-    public void setSubItems(List<ExpendItem> subItems) {
-        this.subItems = subItems;
-    }
 }

@@ -48,8 +48,4 @@ public class MsgItem extends BaseEntity {
     public int getIsread() {
         return isread;
     }
-
-    public void setIsread(int isread) {
-        this.isread = isread;
-    }
 }

@@ -111,16 +111,8 @@ public class OrderDetail extends BaseEntity {
         return start_time;
     }
 
-    public void setStart_time(String start_time) {
-        this.start_time = start_time;
-    }
-
     public String getWork_date() {
         return work_date;
-    }
-
-    public void setWork_date(String work_date) {
-        this.work_date = work_date;
     }
 
     public String getImages() {
@@ -143,31 +135,15 @@ public class OrderDetail extends BaseEntity {
         return extra;
     }
 
-    public void setExtra(List<BaojiaItem> extra) {
-        this.extra = extra;
-    }
-
     public List<UploadItem> getBefores() {
         return befores;
-    }
-
-    public void setBefores(List<UploadItem> befores) {
-        this.befores = befores;
     }
 
     public List<UploadItem> getDoings() {
         return doings;
     }
 
-    public void setDoings(List<UploadItem> doings) {
-        this.doings = doings;
-    }
-
     public List<UploadItem> getFinishs() {
         return finishs;
-    }
-
-    public void setFinishs(List<UploadItem> finishs) {
-        this.finishs = finishs;
     }
 }

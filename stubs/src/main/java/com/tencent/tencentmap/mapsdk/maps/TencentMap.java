@@ -49,10 +49,6 @@ public class TencentMap {
         cameraTarget = update.target;
     }
 
-    public LatLng getCameraTarget() {
-        return cameraTarget;
-    }
-
     public void setLocationSource(LocationSource source) {
         if (locationSource != null && myLocationEnabled) locationSource.deactivate();
         locationSource = source;
@@ -66,10 +62,6 @@ public class TencentMap {
         if (locationSource == null) return;
         if (enabled) locationSource.activate(myLocationListener);
         else locationSource.deactivate();
-    }
-
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {

@@ -40,24 +40,12 @@ public class BillOrderResult extends BaseEntity {
         return times;
     }
 
-    public void setTimes(String times) {
-        this.times = times;
-    }
-
     public BigDecimal getDeposit() {
         return deposit;
     }
 
-    public void setDeposit(BigDecimal deposit) {
-        this.deposit = deposit;
-    }
-
     public BigDecimal getTotal() {
         return total;
-    }
-
-    public void setTotal(BigDecimal total) {
-        this.total = total;
     }
 
     public BigDecimal getCommissionMoney() {
@@ -72,15 +60,7 @@ public class BillOrderResult extends BaseEntity {
         return playtime;
     }
 
-    public void setPlaytime(String playtime) {
-        this.playtime = playtime;
-    }
-
     public String getAddtime() {
         return addtime;
-    }
-
-    public void setAddtime(String addtime) {
-        this.addtime = addtime;
     }
 }

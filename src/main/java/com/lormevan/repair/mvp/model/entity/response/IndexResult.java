@@ -25,10 +25,6 @@ public class IndexResult extends BaseEntity {
         return page;
     }
 
-    public void setPage(int page) {
-        this.page = page;
-    }
-
     public List<OrderItem> getOrderList() {
         return orderList;
     }
@@ -39,17 +35,5 @@ public class IndexResult extends BaseEntity {
 
     public List<MsgItem> getMsg_list() {
         return msg_list;
-    }
-
-    public void setMsg_list(List<MsgItem> msg_list) {
-        this.msg_list = msg_list;
-    }
-
-    public String getIs_work() {
-        return is_work;
-    }
-
-    public void setIs_work(String is_work) {
-        this.is_work = is_work;
     }
 }

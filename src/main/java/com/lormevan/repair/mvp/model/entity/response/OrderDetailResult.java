@@ -37,10 +37,6 @@ public class OrderDetailResult extends BaseEntity {
         return guser;
     }
 
-    public void setGuser(List<UserOrder> guser) {
-        this.guser = guser;
-    }
-
     public String getTel() {
         return tel;
     }

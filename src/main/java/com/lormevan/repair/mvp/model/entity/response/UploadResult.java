@@ -8,8 +8,4 @@ public class UploadResult extends BaseEntity {
     public String getFilePath() {
         return filePath;
     }
-
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
 }

@@ -10,6 +10,5 @@ public class Marker {
 
     public LatLng getPosition() { return options.position; }
     public String getTitle() { return options.title; }
-    public String getSnippet() { return options.snippet; }
     public Object getTag() { return options.tag; }
 }
