@@ -119,26 +119,31 @@ public class GrabTabTest extends TabTest {
         await(() -> cards().equals(asList(sn("5001"), sn("5002"), sn("5005"))));
     }
 
-    @Test
-    public void theAreaPickedOnThePickerPageBecomesTheCentre() throws Exception {
-        login();
-        storeLocation(LAT, LNG, "厦门");
-        openGrabTab();
-        await(() -> !cards().isEmpty() && cards().get(0).equals(sn("5001")));
-        click(grab.findViewById(R.id.tv_city));
+    /** Opens the area picker from this label and follows the place's link on the server's picker page. */
+    private void pickArea(int label, String place) throws Exception {
+        click(grab.findViewById(label));
         Intent pick = awaitStarted();
         assertEquals(WebviewActivity.class.getName(), pick.getComponent().getClassName());
         String page;
         try (InputStream in = new URL(app.getString(R.string.base_url) + "api/map/getposition").openStream()) {
             page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
-        Matcher link = Pattern.compile("href=\"([^\"]+)\">同安城南<").matcher(page);
+        Matcher link = Pattern.compile("href=\"([^\"]+)\">" + place + "<").matcher(page);
         assertTrue(link.find());
         WebviewActivity picker = Robolectric.buildActivity(WebviewActivity.class, pick).setup().get();
         WebView web = picker.findViewById(R.id.web_view);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
         assertTrue(picker.isFinishing());
         shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void theAreaPickedOnThePickerPageBecomesTheCentre() throws Exception {
+        login();
+        storeLocation(LAT, LNG, "厦门");
+        openGrabTab();
+        await(() -> !cards().isEmpty() && cards().get(0).equals(sn("5001")));
+        pickArea(R.id.tv_city, "同安城南");
         await(() -> cards().get(0).equals(sn("5005")));
         assertEquals("厦门", text(home, R.id.tv_city));
         assertEquals(24.7232, ((Location) DataHelper.getDeviceData(app, "SF_KEY_LOCATION")).getLat(), 1e-9);
@@ -159,6 +164,22 @@ public class GrabTabTest extends TabTest {
         await(() -> cards().get(0).equals(sn("5003")));
         assertEquals("厦门软件园二期", text(home, R.id.tv_index));
         assertEquals(View.GONE, places.getVisibility());
+    }
+
+    @Test
+    public void anAreaPickedAfterASuggestedPlaceBecomesTheCentre() throws Exception {
+        login();
+        storeLocation(LAT, LNG, "厦门");
+        openGrabTab();
+        await(() -> !cards().isEmpty());
+        click(grab.findViewById(R.id.ll_hidden_search));
+        ((EditText) grab.findViewById(R.id.et_index)).setText("软件");
+        RecyclerView places = grab.findViewById(R.id.list);
+        await(() -> places.getVisibility() == View.VISIBLE && !texts(places, R.id.tv_title).isEmpty());
+        click(row(places, 0));
+        await(() -> cards().get(0).equals(sn("5003")));
+        pickArea(R.id.tv_city2, "同安城南");
+        await(() -> cards().get(0).equals(sn("5005")));
     }
 
     @Test

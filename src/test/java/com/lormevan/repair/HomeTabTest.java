@@ -70,6 +70,16 @@ public class HomeTabTest extends TabTest {
 
     @Test
     public void loadMoreAppendsAndPullToRefreshStartsAgain() throws Exception {
+        TwinklingRefreshLayout pull = twoPagesLoaded();
+        pull.startLoadMore();
+        awaitToast("没有更多订单啦，赶紧去接单");
+        assertEquals(3, texts(orders(), R.id.tv_order_no).size());
+        pull.startRefresh();
+        await(() -> texts(orders(), R.id.tv_order_no).size() == 2);
+    }
+
+    /** Three orders of mine on pages of two, both pages loaded on 全部. */
+    private TwinklingRefreshLayout twoPagesLoaded() throws Exception {
         serveStartDataWith("\"page_size\": 10", "\"page_size\": 2");
         login();
         for (String id : asList("5001", "5002", "5005")) repository().getOrder(id).blockingFirst();
@@ -78,11 +88,36 @@ public class HomeTabTest extends TabTest {
         TwinklingRefreshLayout pull = index.findViewById(R.id.swipeRefreshLayout);
         pull.startLoadMore();
         await(() -> texts(orders(), R.id.tv_order_no).size() == 3);
-        pull.startLoadMore();
-        awaitToast("没有更多订单啦，赶紧去接单");
-        assertEquals(3, texts(orders(), R.id.tv_order_no).size());
-        pull.startRefresh();
+        return pull;
+    }
+
+    @Test
+    public void aStatusTabAfterLoadMoreStartsAtItsFirstPage() throws Exception {
+        twoPagesLoaded();
+        ((TabLayout) index.findViewById(R.id.tabLayout)).getTabAt(2).select(); // 待上门: none
+        await(() -> texts(orders(), R.id.tv_order_no).isEmpty());
+    }
+
+    @Test
+    public void comingBackToTheTabAfterLoadMoreShowsTheFirstPageOnce() throws Exception {
+        twoPagesLoaded();
+        click(home.findViewById(R.id.tab_mine));
+        click(home.findViewById(R.id.tab_home));
         await(() -> texts(orders(), R.id.tv_order_no).size() == 2);
+    }
+
+    @Test
+    public void aCardShowsOnlyTheCategorySlotsOfItsOrder() {
+        login();
+        repository().getOrder("5001").blockingFirst();
+        MyOrderDetailTest.advance(repository(), server, "5002", 1, 6); // 水管 + 电路, quoted: 待上门
+        repository().submit("[{\"catid\":\"2\",\"price\":\"100\"},{\"catid\":\"3\",\"price\":\"30\"}]", "5002", "130").blockingFirst();
+        openHomeTab();
+        await(() -> texts(orders(), R.id.tv_order_no).size() == 2);
+        assertEquals(View.VISIBLE, row(orders(), 0).findViewById(R.id.ll_item2).getVisibility());
+        ((TabLayout) index.findViewById(R.id.tabLayout)).getTabAt(1).select(); // 已接单: 5001 alone
+        await(() -> texts(orders(), R.id.tv_order_no).size() == 1);
+        assertNotEquals(View.VISIBLE, row(orders(), 0).findViewById(R.id.ll_item2).getVisibility());
     }
 
     @Test

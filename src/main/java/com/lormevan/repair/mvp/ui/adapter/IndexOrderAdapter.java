@@ -122,6 +122,11 @@ public class IndexOrderAdapter extends BaseQuickAdapter<OrderItem, BaseViewHolde
 
         //按钮状态变化
         getOptionStr(item.getOrd_status(), helper);
+        // A recycled card shows only the slots this order fills.
+        int count = MethodUtil.isEmpty(categoryItems) ? 0 : categoryItems.size();
+        helper.setVisible(R.id.ll_item1, count > 0);
+        helper.setVisible(R.id.ll_item2, count > 1);
+        helper.setVisible(R.id.ll_item3, count > 2);
         // Only the first three categories have slots; later ones fall to the default branch with
         // ids 0 and are skipped.
         if (!MethodUtil.isEmpty(categoryItems)) {

@@ -122,7 +122,8 @@ public class GrabOrderFragment extends BaseFragment<GrabOrderPresenter> implemen
     @BindView(R.id.ll_search)
     LinearLayout llSearch;
     /**
-     * When set, the place picked from the suggestion list overrides latng as the search centre.
+     * When set, the place picked from the suggestion list overrides latng as the search centre,
+     * until setLocation sets a newer centre.
      */
     PoiItem currentPoi = null;
 
@@ -561,6 +562,7 @@ public class GrabOrderFragment extends BaseFragment<GrabOrderPresenter> implemen
      */
     private void setLocation(String latng, String city) {
         this.latng = latng;
+        currentPoi = null;
         Location data = new Location();
         // Coordinates and city are only filled in when both are present. A bare Location is saved
         // otherwise.
@@ -667,7 +669,7 @@ public class GrabOrderFragment extends BaseFragment<GrabOrderPresenter> implemen
             message.str = coord;
         }
         if (currentPoi != null) {
-            // A picked place takes priority over latng because it is written last.
+            // A picked place is newer than latng, so it takes priority.
             String coord = currentPoi.getLocation().getLng() + "," + currentPoi.getLocation().getLat();
             message.str = coord;
         }

@@ -204,10 +204,11 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements IView
         tabLayout.addTab(tabLayout.newTab().setText("处理中").setTag("4"));
         tabLayout.addTab(tabLayout.newTab().setText("待付款").setTag("5"));
         tabLayout.getTabAt(0).select();
-        // Switching tabs keeps currentPage as it is.
+        // Switching tabs starts again from page 1.
         tabLayout.addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                currentPage = 1;
                 search();
             }
 
@@ -218,6 +219,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements IView
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
+                currentPage = 1;
                 search();
             }
         });
@@ -245,8 +247,9 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements IView
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // When shown again after being hidden, it reloads with the current page left unchanged.
+        // When shown again after being hidden, it reloads from page 1.
         if (fragment != null && !hidden) {
+            currentPage = 1;
             search();
         }
     }
