@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 public class AboutUsTest extends MineAreaTest {
 
     private Intent newVersionIntent() {
@@ -65,5 +67,8 @@ public class AboutUsTest extends MineAreaTest {
         assertEquals(ProtocolActivity.class.getName(), next.getComponent().getClassName());
         ProtocolActivity a = Robolectric.buildActivity(ProtocolActivity.class, next).setup().get();
         assertEquals("万帮修服务使用协议", text(a, R.id.toolbar_title));
+        ArrayList<View> agreement = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(agreement, "本协议是技师与平台之间", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, agreement.size());
     }
 }

@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lormevan.repair.mvp.model.entity.ChatMessageItem;
 import com.lormevan.repair.mvp.ui.activity.ChatActivity;
 import com.lormevan.repair.mvp.ui.activity.MessageListActivity;
@@ -76,26 +73,19 @@ public class ChatTest extends MineAreaTest {
     }
 
     @Test
-    public void chatPagesOnLoadMore() {
+    public void aLongChatOpensOnItsNewestMessageAndKeepsASentOneInView() {
         login();
-        for (int i = 1; i <= 11; i++) ok(repository().sendMessage("第" + i + "条", "text", "2001"));
+        for (int i = 1; i <= 20; i++) ok(repository().sendMessage("第" + i + "条", "text", "2001"));
         ChatActivity a = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("uid", "2001").putExtra("name", "李女士")).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        await(() -> count(list) == 10);
-        pullUp(a.findViewById(R.id.swipeRefreshLayout));
-        await(() -> count(list) == 12);
-        assertEquals("第11条", text(row(list, 11), R.id.tv_content));
-        ((TwinklingRefreshLayout) a.findViewById(R.id.swipeRefreshLayout)).startRefresh();
-        await(() -> count(list) == 10);
-    }
-
-    /** A finger drags the list up past its end. */
-    private static void pullUp(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, 100, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
+        await(() -> count(list) == 21 && rows.findLastVisibleItemPosition() == 20);
+        assertTrue(rows.findFirstVisibleItemPosition() > 0);
+        click(a.findViewById(R.id.btn_text));
+        ((EditText) dialog().findViewById(R.id.add_content)).setText("明天九点到");
+        click(dialog().findViewById(R.id.btn_submit));
+        await(() -> count(list) == 22 && rows.findLastVisibleItemPosition() == 21);
+        assertEquals("明天九点到", ((ChatMessageItem) ((BaseQuickAdapter) list.getAdapter()).getData().get(21)).getContent());
     }
 
     @Test

@@ -145,7 +145,7 @@ class Backend {
                 case "user/upload": return upload(file, fileName);
                 case "user/feedback": return feedback(t, f);
                 case "user/msgList": return ok(m("dataList", conversations(t, false)));
-                case "user/chatMsgList": return ok(m("dataList", chat(t, f.get("to_uid"), f.get("page"))));
+                case "user/chatMsgList": return ok(m("dataList", chat(t, f.get("to_uid"))));
                 case "service/sendmessage": return sendMessage(t, f);
                 case "service/index": return index(t, f);
                 case "service/pushlocation": return pushLocation(t, f);
@@ -644,8 +644,8 @@ class Backend {
         return list;
     }
 
-    /** The conversation oldest first, page_size messages a page (the app appends each further page below). */
-    List<Map<String, Object>> chat(Tech t, String other, String pageStr) {
+    /** The whole conversation, oldest first. */
+    List<Map<String, Object>> chat(Tech t, String other) {
         if (nameOf(other) == null) throw new Fail("没有这个用户");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Msg x : msgs) {
@@ -654,8 +654,7 @@ class Backend {
             if (toMe) x.read = true;
             list.add(m("send_to", x.to, "send_from", x.from, "type", x.type, "content", x.content, "message_time", String.valueOf(x.time)));
         }
-        int page = Math.max(1, empty(pageStr) ? 1 : toInt(pageStr, "page"));
-        return new ArrayList<>(list.subList(Math.min(list.size(), (page - 1) * pageSize), Math.min(list.size(), page * pageSize)));
+        return list;
     }
 
     Map<String, Object> sendMessage(Tech t, Map<String, String> f) {

@@ -593,7 +593,6 @@ public class CommonRepository implements IModel {
         LoginResult res = getLoginRes();
         map.put("uid", res.getUid());
         map.put("to_uid", to_uid);
-        map.put("page", String.valueOf(page));
         return  mManager.createRetrofitService(CommonService.class).getChatList(generateRequestBody(map))
                 .map(new Function<BaseResponse<ChatResult>, BaseResponse<List<ChatMessageItem>>>() {
             @Override

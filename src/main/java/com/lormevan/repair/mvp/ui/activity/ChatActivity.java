@@ -79,7 +79,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements IView {
         mPresenter.getData(Message.obtain(ChatActivity.this, 0, uid));
       }
     }, new RecycleViewDivider(this, 0, 27, getResources().getColor(R.color.app_bg_gray)), true,
-        true);
+        false);
     adapter = new ChatAdapter(list);
     recyclerView.setAdapter(adapter);
     adapter.bindToRecyclerView(recyclerView);
