@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.lormevan.repair.mvp.model.entity.response.VersionResult;
 import com.lormevan.repair.mvp.ui.activity.AboutUsActivity;
 import com.lormevan.repair.mvp.ui.activity.NewVersionActivity;
 import com.lormevan.repair.mvp.ui.activity.ProtocolActivity;
@@ -19,9 +18,9 @@ import java.util.ArrayList;
 
 public class AboutUsTest extends MineAreaTest {
 
-    private Intent newVersionIntent() {
+    private Intent newVersionIntent(String version) {
         AboutUsActivity a = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        await(() -> text(a, R.id.tv_version).equals("Version.2"));
+        await(() -> text(a, R.id.tv_version).equals("Version." + version));
         click(a.findViewById(R.id.rl_version));
         Intent next = awaitStarted();
         assertEquals(NewVersionActivity.class.getName(), next.getComponent().getClassName());
@@ -30,7 +29,7 @@ public class AboutUsTest extends MineAreaTest {
 
     @Test
     public void aboutUsShowsTheVersionAndItsNotes() {
-        NewVersionActivity a = Robolectric.buildActivity(NewVersionActivity.class, newVersionIntent()).setup().get();
+        NewVersionActivity a = Robolectric.buildActivity(NewVersionActivity.class, newVersionIntent("2")).setup().get();
         assertEquals("Version.2", text(a, R.id.tv_version));
         assertEquals("万帮修2主要更新内容", text(a, R.id.tv_title));
         assertEquals("订单详情页支持拼单切换\n\r修复若干问题\n\r", text(a, R.id.tv_content));
@@ -39,11 +38,9 @@ public class AboutUsTest extends MineAreaTest {
     }
 
     @Test
-    public void aNewerServerVersionOffersTheDownload() {
-        Intent intent = newVersionIntent();
-        VersionResult result = (VersionResult) intent.getSerializableExtra("result");
-        result.getVersion_android().setVersion("3");
-        NewVersionActivity a = Robolectric.buildActivity(NewVersionActivity.class, intent.putExtra("result", result)).setup().get();
+    public void aNewerServerVersionOffersTheDownload() throws Exception {
+        serveStartDataWith("\"version\": \"2\"", "\"version\": \"3\"");
+        NewVersionActivity a = Robolectric.buildActivity(NewVersionActivity.class, newVersionIntent("3")).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_lable_tip).getVisibility());
         click(a.findViewById(R.id.btn_update));
         Intent download = awaitStarted();

@@ -1,5 +1,6 @@
 package com.lormevan.repair;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +65,17 @@ public abstract class AppTest {
     }
 
     private final List<ActivityController<HomeActivity>> homes = new ArrayList<>();
+
+    /** A new stand-in server whose start data has one piece replaced. */
+    protected void serveStartDataWith(String piece, String replacement) throws Exception {
+        server.stop();
+        File data = File.createTempFile("data", ".json");
+        String json = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
+        assertTrue(json.contains(piece));
+        Files.write(data.toPath(), json.replace(piece, replacement).getBytes(StandardCharsets.UTF_8));
+        server = new StubServer(data);
+        server.start(8089);
+    }
 
     /** The home shell, closed again after the test. */
     protected HomeActivity home() {

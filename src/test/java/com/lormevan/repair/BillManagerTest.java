@@ -24,12 +24,12 @@ public class BillManagerTest extends MineAreaTest {
         login();
         paidOrder();
         BillManagerActivity a = Robolectric.buildActivity(BillManagerActivity.class).setup().get();
-        RecyclerView list = a.findViewById(R.id.recyclerView);
+        RecyclerView list = a.findViewById(R.id.rv_list);
         await(() -> count(list) == 2);
-        assertEquals("￥500.00", text(a, R.id.tv_balance));
-        assertEquals("200.00", text(a, R.id.tv_frozen));
+        assertEquals("￥500.00", text(a, R.id.tv_prices));
+        assertEquals("200.00", text(a, R.id.tv_frozen_num));
         assertEquals("200.00", text(a, R.id.tv_total_income));
-        assertEquals("0.00", text(a, R.id.tv_total_withdrawal));
+        assertEquals("0.00", text(a, R.id.tv_Withdrawal_num));
         assertEquals("收入：质保金", text(row(list, 0), R.id.tv_type));
         assertEquals("+20.00", text(row(list, 0), R.id.tv_num));
         assertEquals("收入：佣金", text(row(list, 1), R.id.tv_type));
@@ -72,17 +72,17 @@ public class BillManagerTest extends MineAreaTest {
         Intent next = awaitStarted();
         assertEquals(WithdrawalActivity.class.getName(), next.getComponent().getClassName());
         WithdrawalActivity a = Robolectric.buildActivity(WithdrawalActivity.class, next).setup().get();
-        await(() -> text(a, R.id.tv_balance).equals("微信（zhang_jg）"));
-        ((EditText) a.findViewById(R.id.et_money)).setText("120.5");
+        await(() -> text(a, R.id.tv_wechat_account).equals("微信（zhang_jg）"));
+        ((EditText) a.findViewById(R.id.et_amount)).setText("120.5");
         click(a.findViewById(R.id.btn_submit));
         awaitToast("提现成功！");
         assertTrue(a.isFinishing());
 
         bill.pause().resume();
-        RecyclerView list = bill.get().findViewById(R.id.recyclerView);
+        RecyclerView list = bill.get().findViewById(R.id.rv_list);
         await(() -> count(list) == 1);
-        assertEquals("￥379.50", text(bill.get(), R.id.tv_balance));
-        assertEquals("120.50", text(bill.get(), R.id.tv_total_withdrawal));
+        assertEquals("￥379.50", text(bill.get(), R.id.tv_prices));
+        assertEquals("120.50", text(bill.get(), R.id.tv_Withdrawal_num));
         assertEquals("提现", text(row(list, 0), R.id.tv_type));
         assertEquals("-120.50", text(row(list, 0), R.id.tv_num));
     }
@@ -91,7 +91,7 @@ public class BillManagerTest extends MineAreaTest {
     public void withdrawalChecksTheAmountAndShowsTheServersRefusal() {
         login();
         WithdrawalActivity a = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
-        EditText money = a.findViewById(R.id.et_money);
+        EditText money = a.findViewById(R.id.et_amount);
         money.setText("12元");
         click(a.findViewById(R.id.btn_submit));
         awaitToast("请输入正确数值");

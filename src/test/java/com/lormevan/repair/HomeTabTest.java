@@ -16,13 +16,6 @@ import com.lormevan.repair.mvp.ui.fragment.IndexFragment;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
-import stubserver.StubServer;
-
 public class HomeTabTest extends TabTest {
 
     private View index;
@@ -43,17 +36,6 @@ public class HomeTabTest extends TabTest {
 
     private String status(String orderId) {
         return repository().getOrderBaseDetail(orderId).blockingFirst().getData().getOrder().getOrd_status();
-    }
-
-    /** A new stand-in server whose start data has one piece replaced. */
-    private void serveStartDataWith(String piece, String replacement) throws Exception {
-        server.stop();
-        File data = File.createTempFile("data", ".json");
-        String json = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
-        assertTrue(json.contains(piece));
-        Files.write(data.toPath(), json.replace(piece, replacement).getBytes(StandardCharsets.UTF_8));
-        server = new StubServer(data);
-        server.start(8089);
     }
 
     @Test

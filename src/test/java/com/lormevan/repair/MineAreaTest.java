@@ -117,6 +117,8 @@ abstract class MineAreaTest extends AppTest {
         Field f = QBadgeView.class.getDeclaredField("BOUND");
         f.setAccessible(true);
         QBadgeView b = ((Map<View, QBadgeView>) f.get(null)).get(target);
-        return b == null || b.getVisibility() != View.VISIBLE ? 0 : b.getBadgeNumber();
+        Field number = QBadgeView.class.getDeclaredField("number");
+        number.setAccessible(true);
+        return b == null || b.getVisibility() != View.VISIBLE ? 0 : number.getInt(b);
     }
 }

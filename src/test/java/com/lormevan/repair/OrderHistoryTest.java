@@ -21,10 +21,10 @@ public class OrderHistoryTest extends MineAreaTest {
         login();
         paidOrder();
         OrderHistoryActivity a = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
-        RecyclerView list = a.findViewById(R.id.recyclerView);
+        RecyclerView list = a.findViewById(R.id.rv_list);
         await(() -> count(list) == 1);
-        assertEquals("完成单量：1", text(a, R.id.tv_total_order));
-        assertEquals("单量  1", text(a, R.id.tv_month_order_num));
+        assertEquals("完成单量：1", text(a, R.id.tv_num));
+        assertEquals("单量  1", text(a, R.id.tv_tips));
         assertEquals("李女士", text(row(list, 0), R.id.tv_name));
         assertEquals("订单号：R20231217001", text(row(list, 0), R.id.tv_type));
         assertEquals("+200.00", text(row(list, 0), R.id.tv_num));
@@ -40,8 +40,8 @@ public class OrderHistoryTest extends MineAreaTest {
         pickMonth(a, last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1);
         await(() -> count(list) == 0);
         assertEquals(String.format("%d年%02d月", last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1), text(a, R.id.tv_date));
-        assertEquals("单量  0", text(a, R.id.tv_month_order_num));
-        assertEquals("完成单量：1", text(a, R.id.tv_total_order));
+        assertEquals("单量  0", text(a, R.id.tv_tips));
+        assertEquals("完成单量：1", text(a, R.id.tv_num));
     }
 
     @Test

@@ -25,7 +25,7 @@ public class OrderListTest extends MineAreaTest {
         ok(repository().getOrder("5002"));
         OrderListActivity a = open(1);
         TabLayout tabs = a.findViewById(R.id.tabLayout);
-        RecyclerView list = a.findViewById(R.id.recyclerView);
+        RecyclerView list = a.findViewById(R.id.rv_list);
         assertEquals("待确认", tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
         await(() -> count(list) == 1);
         assertEquals("订单号：R20231217002", text(row(list, 0), R.id.tv_order_no));

@@ -698,7 +698,7 @@ class Backend {
             JsonObject p = e.getAsJsonObject(), loc = p.getAsJsonObject("location");
             String title = p.get("title").getAsString(), enc = java.net.URLEncoder.encode(title, "UTF-8");
             b.append("<p><a href=\"").append(base).append("/api/map/pick?latng=").append(loc.get("lat").getAsString()).append(',')
-                    .append(loc.get("lng").getAsString()).append("&city=").append(java.net.URLEncoder.encode("厦门", "UTF-8"))
+                    .append(loc.get("lng").getAsString()).append("&city=").append(java.net.URLEncoder.encode(p.get("city").getAsString(), "UTF-8"))
                     .append("&name=").append(enc).append("&addr=").append(enc).append("\">").append(title).append("</a></p>");
         }
         return b.append("</body></html>").toString();

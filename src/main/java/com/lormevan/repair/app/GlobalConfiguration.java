@@ -27,9 +27,7 @@ public final class GlobalConfiguration implements ConfigModule {
                 .responseErrorListener((ctx, t) -> Timber.w(t, "request failed"))
                 .gsonConfiguration((ctx, gsonBuilder) -> gsonBuilder.serializeNulls())
                 .okhttpConfiguration((ctx, okhttpBuilder) -> okhttpBuilder.connectTimeout(10, TimeUnit.SECONDS)
-                        .readTimeout(10, TimeUnit.SECONDS))
-                .retrofitConfiguration((ctx, retrofitBuilder) -> {
-                });
+                        .readTimeout(10, TimeUnit.SECONDS));
     }
 
     @Override

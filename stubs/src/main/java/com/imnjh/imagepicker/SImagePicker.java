@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 public class SImagePicker {
-    private static PickerConfig config;
     private final Activity activity;
     private final Fragment fragment;
     private final Intent intent = new Intent();
@@ -17,7 +16,6 @@ public class SImagePicker {
     }
 
     public static void init(PickerConfig pickerConfig) {
-        config = pickerConfig;
     }
 
     public static SImagePicker from(Activity activity) {

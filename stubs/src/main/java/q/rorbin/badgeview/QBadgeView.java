@@ -93,11 +93,6 @@ public class QBadgeView extends View implements Badge, View.OnLayoutChangeListen
     }
 
     @Override
-    public int getBadgeNumber() {
-        return number;
-    }
-
-    @Override
     public Badge setBadgeGravity(int gravity) {
         this.gravity = gravity;
         place();

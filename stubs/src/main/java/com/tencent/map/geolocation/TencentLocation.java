@@ -21,8 +21,6 @@ public class TencentLocation {
     public float getAccuracy() { return location.getAccuracy(); }
     public float getBearing() { return location.getBearing(); }
     public String getProvider() { return location.getProvider(); }
-    public long getTime() { return location.getTime(); }
-    /** The city and address come from the fix's extras "city" / "address" (no geocoding server here). */
+    /** The city comes from the fix's extra "city" (no geocoding server here). */
     public String getCity() { return extra("city"); }
-    public String getAddress() { return extra("address"); }
 }

@@ -45,10 +45,6 @@ public class RepositoryManager implements IRepositoryManager {
             if (mConfig.baseUrl() != null) {
                 builder.baseUrl(mConfig.baseUrl());
             }
-            if (mConfig.retrofitConfiguration() != null) {
-                mConfig.retrofitConfiguration().configRetrofit(mApplication, builder);
-            }
-            // Added after the app's configuration, so factories the app adds take precedence.
             // Calls run on the io scheduler: the program subscribes on the main thread.
             builder.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                     .addConverterFactory(GsonConverterFactory.create(mGson));

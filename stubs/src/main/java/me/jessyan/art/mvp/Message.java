@@ -1,8 +1,6 @@
 // Stand-in for the unserved MVPArt library: a request/reply envelope sent back to its IView target.
 package me.jessyan.art.mvp;
 
-import android.util.Log;
-
 import me.jessyan.art.utils.Preconditions;
 
 public final class Message {
@@ -42,25 +40,18 @@ public final class Message {
         return m;
     }
 
-    /** Dispatches to the target, then clears this message; a second dispatch is dropped. */
+    /** Dispatches to the target, then clears this message. */
     public void handleMessageToTarget() {
-        if (dispatch()) {
-            recycle();
-        }
+        handleMessageToTargetUnrecycle();
+        recycle();
     }
 
     /** Dispatches to the target and keeps the message for a later dispatch. */
     public void handleMessageToTargetUnrecycle() {
-        dispatch();
-    }
-
-    private boolean dispatch() {
         if (target == null) {
-            Log.w("Message", "Dropped: message already dispatched or without target, what=" + what);
-            return false;
+            throw new IllegalArgumentException("target is null");
         }
         target.handleMessage(this);
-        return true;
     }
 
     private void recycle() {

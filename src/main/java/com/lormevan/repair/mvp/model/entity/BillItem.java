@@ -14,39 +14,19 @@ public class BillItem extends BaseEntity {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getTime() {
         return time;
     }
 
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public String getUserpic() {
         return userpic;
     }
 
-    public void setUserpic(String userpic) {
-        this.userpic = userpic;
-    }
-
     public String getMoney() {
         return money;
-    }
-
-    public void setMoney(String money) {
-        this.money = money;
     }
 }

@@ -21,9 +21,4 @@ public class FirstTitle extends AbstractExpandableItem<SecondTitle> implements M
     public int getItemType() {
         return 0;
     }
-
-    @Override
-    public int getLevel() {
-        return 0;
-    }
 }

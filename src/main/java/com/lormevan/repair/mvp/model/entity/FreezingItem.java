@@ -15,47 +15,23 @@ public class FreezingItem extends BaseEntity {
         return order_sn;
     }
 
-    public void setOrder_sn(String order_sn) {
-        this.order_sn = order_sn;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getTime() {
         return time;
     }
 
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public String getUserpic() {
         return userpic;
-    }
-
-    public void setUserpic(String userpic) {
-        this.userpic = userpic;
     }
 
     public String getType() {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getMoney() {
         return money;
-    }
-
-    public void setMoney(String money) {
-        this.money = money;
     }
 }

@@ -15,47 +15,23 @@ public class MessageItem extends BaseEntity {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getTo_uid() {
         return to_uid;
-    }
-
-    public void setTo_uid(String to_uid) {
-        this.to_uid = to_uid;
     }
 
     public String getType() {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getMessage_time() {
         return message_time;
     }
 
-    public void setMessage_time(String message_time) {
-        this.message_time = message_time;
-    }
-
     public String getUserpic() {
         return userpic;
-    }
-
-    public void setUserpic(String userpic) {
-        this.userpic = userpic;
     }
 }

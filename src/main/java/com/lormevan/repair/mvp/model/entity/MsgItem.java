@@ -25,24 +25,12 @@ public class MsgItem extends BaseEntity {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getTo_uid() {
         return to_uid;
     }
 
-    public void setTo_uid(String to_uid) {
-        this.to_uid = to_uid;
-    }
-
     public String getUserpic() {
         return userpic;
-    }
-
-    public void setUserpic(String userpic) {
-        this.userpic = userpic;
     }
 
     public int getIsread() {

@@ -47,64 +47,32 @@ public class OrderDetail extends BaseEntity {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getOrder_sn() {
         return order_sn;
-    }
-
-    public void setOrder_sn(String order_sn) {
-        this.order_sn = order_sn;
     }
 
     public String getOrd_status() {
         return ord_status;
     }
 
-    public void setOrd_status(String ord_status) {
-        this.ord_status = ord_status;
-    }
-
     public String getPlanon_time() {
         return planon_time;
-    }
-
-    public void setPlanon_time(String planon_time) {
-        this.planon_time = planon_time;
     }
 
     public String getDesc() {
         return desc;
     }
 
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
     public String getRemark() {
         return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
 
     public String getAddress() {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public String getLocation() {
         return location;
-    }
-
-    public void setLocation(String location) {
-        this.location = location;
     }
 
     public String getStart_time() {
@@ -119,16 +87,8 @@ public class OrderDetail extends BaseEntity {
         return images;
     }
 
-    public void setImages(String images) {
-        this.images = images;
-    }
-
     public List<CategoryItem> getCategory() {
         return category;
-    }
-
-    public void setCategory(List<CategoryItem> category) {
-        this.category = category;
     }
 
     public List<BaojiaItem> getExtra() {

@@ -12,23 +12,11 @@ public class PoiItem extends BaseEntity {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public int getOrder_num() {
         return order_num;
     }
 
-    public void setOrder_num(int order_num) {
-        this.order_num = order_num;
-    }
-
     public Location getLocation() {
         return location;
-    }
-
-    public void setLocation(Location location) {
-        this.location = location;
     }
 }

@@ -53,9 +53,4 @@ public class SecondTitle implements MultiItemEntity, IExpandable<Object> {
     public List<Object> getSubItems() {
         return null;
     }
-
-    @Override
-    public int getLevel() {
-        return 1;
-    }
 }

@@ -39,17 +39,17 @@ import me.jessyan.art.utils.Preconditions;
 public class BillManagerActivity extends BaseActivity<BillManagerPresenter> implements IView {
 
 
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.rv_list)
     RecyclerView mRecyclerView;
     /**
      * 收益
      */
-    @BindView(R.id.tv_earning)
+    @BindView(R.id.tv_profit_num)
     TextView tv_profit_num;
     /**
      * 冻结账户
      */
-    @BindView(R.id.tv_frozen)
+    @BindView(R.id.tv_frozen_num)
     TextView tv_frozen_num;
     /**
      * 累计收入
@@ -59,12 +59,12 @@ public class BillManagerActivity extends BaseActivity<BillManagerPresenter> impl
     /**
      * 累计提现
      */
-    @BindView(R.id.tv_total_withdrawal)
+    @BindView(R.id.tv_Withdrawal_num)
     TextView tv_Withdrawal_num;
     /**
      * 可提现金额
      */
-    @BindView(R.id.tv_balance)
+    @BindView(R.id.tv_prices)
     TextView tv_prices;
 
     private BillAdapter mAdapter;

@@ -31,12 +31,12 @@ public class BillManagerActivity_ViewBinding implements Unbinder {
   public BillManagerActivity_ViewBinding(final BillManagerActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.tv_profit_num = Utils.findRequiredViewAsType(source, R.id.tv_earning, "field 'tv_profit_num'", TextView.class);
-    target.tv_frozen_num = Utils.findRequiredViewAsType(source, R.id.tv_frozen, "field 'tv_frozen_num'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.tv_profit_num = Utils.findRequiredViewAsType(source, R.id.tv_profit_num, "field 'tv_profit_num'", TextView.class);
+    target.tv_frozen_num = Utils.findRequiredViewAsType(source, R.id.tv_frozen_num, "field 'tv_frozen_num'", TextView.class);
     target.tv_total_income = Utils.findRequiredViewAsType(source, R.id.tv_total_income, "field 'tv_total_income'", TextView.class);
-    target.tv_Withdrawal_num = Utils.findRequiredViewAsType(source, R.id.tv_total_withdrawal, "field 'tv_Withdrawal_num'", TextView.class);
-    target.tv_prices = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tv_prices'", TextView.class);
+    target.tv_Withdrawal_num = Utils.findRequiredViewAsType(source, R.id.tv_Withdrawal_num, "field 'tv_Withdrawal_num'", TextView.class);
+    target.tv_prices = Utils.findRequiredViewAsType(source, R.id.tv_prices, "field 'tv_prices'", TextView.class);
     View view;
     // The clickable views get only click handlers, no fields.
     view = Utils.findRequiredView(source, R.id.tv_withdrawal, "method 'onClicks'");

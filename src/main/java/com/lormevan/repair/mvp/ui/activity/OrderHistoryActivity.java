@@ -46,14 +46,14 @@ public class OrderHistoryActivity extends BaseActivity<OrderHistoryPresenter> im
 
     private SummaryOrderAdapter mAdapter;
     private List<OrderSummaryItem> list = new ArrayList<>();
-    @BindView(R.id.tv_total_order)
+    @BindView(R.id.tv_num)
     TextView tvNum;
     @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView(R.id.tv_month_order_num)
+    @BindView(R.id.tv_tips)
     TextView tvTips;
     private String currentMonth = MethodUtil.formatMilles(System.currentTimeMillis(), "yyyy-MM");
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.rv_list)
     RecyclerView mRecyclerView;
 
     @Override

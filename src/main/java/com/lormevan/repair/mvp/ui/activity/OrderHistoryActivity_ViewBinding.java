@@ -31,7 +31,7 @@ public class OrderHistoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_total_order, "field 'tvNum'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_date, "field 'tvDate' and method 'onClick'");
     target.tvDate = Utils.castView(view, R.id.tv_date, "field 'tvDate'", TextView.class);
     tvDateView = view;
@@ -41,8 +41,8 @@ public class OrderHistoryActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_month_order_num, "field 'tvTips'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

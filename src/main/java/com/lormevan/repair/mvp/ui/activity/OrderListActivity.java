@@ -41,9 +41,9 @@ import me.jessyan.art.utils.Preconditions;
 @Route(path = "/app/OrderListActivity")
 public class OrderListActivity extends BaseActivity<OrderListPresenter> implements IView {
 
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.refresh_layout)
     TwinklingRefreshLayout mPtrFrameLayout;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.rv_list)
     RecyclerView mRecyclerView;
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;

@@ -24,8 +24,8 @@ public class OrderListActivity_ViewBinding implements Unbinder {
   public OrderListActivity_ViewBinding(final OrderListActivity target, View source) {
     this.target = target;
 
-    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mPtrFrameLayout'", TwinklingRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mPtrFrameLayout'", TwinklingRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
   }
 

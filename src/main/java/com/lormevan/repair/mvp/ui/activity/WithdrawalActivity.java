@@ -29,9 +29,9 @@ import me.jessyan.art.utils.Preconditions;
 public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implements IView {
 
 
-    @BindView(R.id.tv_balance)
+    @BindView(R.id.tv_wechat_account)
     TextView tvWechatAccount; // 微信账号
-    @BindView(R.id.et_money)
+    @BindView(R.id.et_amount)
     EditText etAmount; // 提现金额
 
     @Override

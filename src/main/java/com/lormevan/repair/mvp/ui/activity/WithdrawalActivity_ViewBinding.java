@@ -31,8 +31,8 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws if the id is absent or the view is of another type.
-    target.tvWechatAccount = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvWechatAccount'", TextView.class);
-    target.etAmount = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'etAmount'", EditText.class);
+    target.tvWechatAccount = Utils.findRequiredViewAsType(source, R.id.tv_wechat_account, "field 'tvWechatAccount'", TextView.class);
+    target.etAmount = Utils.findRequiredViewAsType(source, R.id.et_amount, "field 'etAmount'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     btnSubmitView = view;

@@ -1,9 +1,8 @@
-// Stand-in for the Tencent map SDK (native engine, online tiles): map state (markers, camera, my-location source) without drawing tiles.
+// Stand-in for the Tencent map SDK (native engine, online tiles): markers and the my-location source, without drawing tiles or moving a camera.
 package com.tencent.tencentmap.mapsdk.maps;
 
 import android.location.Location;
 
-import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 
@@ -13,21 +12,16 @@ import java.util.List;
 
 public class TencentMap {
     private final List<Marker> markers = new ArrayList<>();
-    private int mapType;
-    private LatLng cameraTarget;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
-    private Location myLocation;
     private OnInfoWindowClickListener infoWindowClickListener;
     private final LocationSource.OnLocationChangedListener myLocationListener = new LocationSource.OnLocationChangedListener() {
         @Override
         public void onLocationChanged(Location location) {
-            myLocation = location;
         }
     };
 
     public void setMapType(int type) {
-        mapType = type;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -46,7 +40,6 @@ public class TencentMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        cameraTarget = update.target;
     }
 
     public void setLocationSource(LocationSource source) {

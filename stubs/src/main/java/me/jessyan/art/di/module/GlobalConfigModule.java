@@ -1,4 +1,4 @@
-// Stand-in for the unserved MVPArt library: options a ConfigModule sets (base URL, HTTP hook, error listener, Gson/OkHttp/Retrofit tweaks).
+// Stand-in for the unserved MVPArt library: options a ConfigModule sets (base URL, HTTP hook, error listener, Gson/OkHttp tweaks).
 package me.jessyan.art.di.module;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import me.jessyan.art.http.GlobalHttpHandler;
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 public final class GlobalConfigModule {
     public interface GsonConfiguration {
@@ -18,10 +17,6 @@ public final class GlobalConfigModule {
 
     public interface OkhttpConfiguration {
         void configOkhttp(Context context, OkHttpClient.Builder builder);
-    }
-
-    public interface RetrofitConfiguration {
-        void configRetrofit(Context context, Retrofit.Builder builder);
     }
 
     private final Builder b;
@@ -54,17 +49,12 @@ public final class GlobalConfigModule {
         return b.okhttpConfiguration;
     }
 
-    public RetrofitConfiguration retrofitConfiguration() {
-        return b.retrofitConfiguration;
-    }
-
     public static final class Builder {
         private HttpUrl baseUrl;
         private GlobalHttpHandler handler;
         private ResponseErrorListener errorListener;
         private GsonConfiguration gsonConfiguration;
         private OkhttpConfiguration okhttpConfiguration;
-        private RetrofitConfiguration retrofitConfiguration;
 
         private Builder() {
         }
@@ -96,11 +86,6 @@ public final class GlobalConfigModule {
 
         public Builder okhttpConfiguration(OkhttpConfiguration okhttpConfiguration) {
             this.okhttpConfiguration = okhttpConfiguration;
-            return this;
-        }
-
-        public Builder retrofitConfiguration(RetrofitConfiguration retrofitConfiguration) {
-            this.retrofitConfiguration = retrofitConfiguration;
             return this;
         }
 

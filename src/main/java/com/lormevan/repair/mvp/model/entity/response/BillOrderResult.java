@@ -24,16 +24,8 @@ public class BillOrderResult extends BaseEntity {
         return order;
     }
 
-    public void setOrder(OrderDetail order) {
-        this.order = order;
-    }
-
     public String getOrder_sn() {
         return order_sn;
-    }
-
-    public void setOrder_sn(String order_sn) {
-        this.order_sn = order_sn;
     }
 
     public String getTimes() {
@@ -50,10 +42,6 @@ public class BillOrderResult extends BaseEntity {
 
     public BigDecimal getCommissionMoney() {
         return commissionMoney;
-    }
-
-    public void setCommissionMoney(BigDecimal commissionMoney) {
-        this.commissionMoney = commissionMoney;
     }
 
     public String getPlaytime() {

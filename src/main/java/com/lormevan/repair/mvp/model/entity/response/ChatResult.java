@@ -12,8 +12,4 @@ public class ChatResult extends BaseEntity {
     public List<ChatMessageItem> getDataList() {
         return dataList;
     }
-
-    public void setDataList(List<ChatMessageItem> dataList) {
-        this.dataList = dataList;
-    }
 }

@@ -12,8 +12,4 @@ public class GrabOrderResult extends BaseEntity {
     public List<OrderItem> getOrderList() {
         return orderList;
     }
-
-    public void setOrderList(List<OrderItem> orderList) {
-        this.orderList = orderList;
-    }
 }

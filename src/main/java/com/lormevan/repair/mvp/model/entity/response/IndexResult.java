@@ -29,10 +29,6 @@ public class IndexResult extends BaseEntity {
         return orderList;
     }
 
-    public void setOrderList(List<OrderItem> orderList) {
-        this.orderList = orderList;
-    }
-
     public List<MsgItem> getMsg_list() {
         return msg_list;
     }

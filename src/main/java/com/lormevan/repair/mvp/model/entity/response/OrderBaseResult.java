@@ -9,8 +9,4 @@ public class OrderBaseResult extends BaseEntity {
     public OrderItem getOrder() {
         return order;
     }
-
-    public void setOrder(OrderItem order) {
-        this.order = order;
-    }
 }

@@ -21,16 +21,8 @@ public class OrderDetailResult extends BaseEntity {
         return order;
     }
 
-    public void setOrder(OrderDetail order) {
-        this.order = order;
-    }
-
     public User getUser() {
         return user;
-    }
-
-    public void setUser(User user) {
-        this.user = user;
     }
 
     public List<UserOrder> getGuser() {
@@ -39,9 +31,5 @@ public class OrderDetailResult extends BaseEntity {
 
     public String getTel() {
         return tel;
-    }
-
-    public void setTel(String tel) {
-        this.tel = tel;
     }
 }

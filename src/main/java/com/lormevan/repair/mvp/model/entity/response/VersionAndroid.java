@@ -15,15 +15,7 @@ public class VersionAndroid extends BaseEntity {
         return version;
     }
 
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
     public List<String> getContent() {
         return content;
-    }
-
-    public void setContent(List<String> content) {
-        this.content = content;
     }
 }

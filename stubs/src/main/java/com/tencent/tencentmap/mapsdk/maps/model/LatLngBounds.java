@@ -16,10 +16,6 @@ public class LatLngBounds {
         return new Builder();
     }
 
-    public LatLng getCenter() {
-        return new LatLng((southwest.latitude + northeast.latitude) / 2, (southwest.longitude + northeast.longitude) / 2);
-    }
-
     public static class Builder {
         private double south = Double.NaN, west, north, east;
 
