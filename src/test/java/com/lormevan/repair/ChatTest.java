@@ -10,7 +10,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lormevan.repair.mvp.model.entity.ChatMessageItem;
 import com.lormevan.repair.mvp.ui.activity.ChatActivity;
 import com.lormevan.repair.mvp.ui.activity.MessageListActivity;
@@ -85,7 +84,7 @@ public class ChatTest extends MineAreaTest {
         ((EditText) dialog().findViewById(R.id.add_content)).setText("明天九点到");
         click(dialog().findViewById(R.id.btn_submit));
         await(() -> count(list) == 22 && rows.findLastVisibleItemPosition() == 21);
-        assertEquals("明天九点到", ((ChatMessageItem) ((BaseQuickAdapter) list.getAdapter()).getData().get(21)).getContent());
+        assertEquals("明天九点到", text(row(list, 21), R.id.tv_content));
     }
 
     @Test
