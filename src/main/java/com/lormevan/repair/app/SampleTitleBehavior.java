@@ -50,7 +50,7 @@ public class SampleTitleBehavior extends CoordinatorLayout.Behavior<View> {
         // Example: dependency first at y 300 with a title height of 100 gives deltaY 200. At y 200
         // the rate is 0.5, so the title moves up 50 with alpha 0.5. At y 100 or less the rate is 1
         // and the title is fully hidden.
-        rate = curDeltaY / deltaY;
+        rate = 1 - curDeltaY / deltaY;
         // 滚动的时候，全标题栏一起往上滚动      不然你滚动到一半的时候，标题栏的内容就看不到了
         child.setTranslationY(-child.getHeight() * rate);
         //由于动的幅度太大  所以会出现等上半部分白屏   这里不出现问题 我们采取半透明

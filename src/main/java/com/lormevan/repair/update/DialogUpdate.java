@@ -101,10 +101,9 @@ public class DialogUpdate extends BaseDialog implements View.OnClickListener {
                 }
                 break;
             case R.id.dialog_update_now:
-                if (!TextUtils.isEmpty(PreferencesUtils.getString(getContext(),"path",""))){
-                    if (new File(PreferencesUtils.getString(getContext(),"path","")).exists()){
-                        InstallUtils.installAPK(getContext(),PreferencesUtils.getString(getContext(),"path",""));
-                    }
+                if (!TextUtils.isEmpty(PreferencesUtils.getString(getContext(),"path",""))
+                        && new File(PreferencesUtils.getString(getContext(),"path","")).exists()){
+                    InstallUtils.installAPK(getContext(),PreferencesUtils.getString(getContext(),"path",""));
                     if (!isDissmis) {
                         dismiss();
                     }

@@ -192,8 +192,8 @@ public class InstallUtils {
         String state = Environment.getExternalStorageState();
         String rootDir;
 
-        //外部存储未挂载且可移除时使用内部缓存目录
-        if (!Environment.MEDIA_MOUNTED.equals(state) && Environment.isExternalStorageRemovable()) {
+        //外部存储未挂载时使用内部缓存目录
+        if (!Environment.MEDIA_MOUNTED.equals(state)) {
             rootDir = context.getCacheDir().getPath();
         } else {
             rootDir = context.getExternalCacheDir().getPath();

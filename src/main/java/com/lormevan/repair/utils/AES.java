@@ -175,7 +175,7 @@ public class AES {
      * @return 密文
      */
     public static String encrypt(final String key, final String cpt) {
-        final String ccpt = leftFill(cpt.length(), 2, "0") + rightFill(cpt, 14, "F");
+        final String ccpt = leftFill(cpt.length(), 2, "0") + rightFill(cpt, cpt.length() + 15 - (cpt.getBytes().length + 1) % 16, "F");
         byte[] bs = encrypt(ccpt.getBytes(), h2b(key));
         final String hex = h2s(bs);
         System.out.println("[AES加密]加密后--加密密文 : " + hex);

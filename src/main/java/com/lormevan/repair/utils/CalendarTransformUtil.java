@@ -118,8 +118,9 @@ public class CalendarTransformUtil {
      */
     public static boolean isBeforeToday(int year, int month, int day) {
         Calendar calendar = Calendar.getInstance();
+        Calendar today = (Calendar) calendar.clone();
         calendar.set(year, month - 1, day);
-        if (calendar.before(Calendar.getInstance())) {
+        if (calendar.before(today)) {
             return true;
         }
 

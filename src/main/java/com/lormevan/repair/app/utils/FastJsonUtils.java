@@ -118,9 +118,8 @@ public class FastJsonUtils {
      * @return
      */
     public static String dealResponseResult(String responseResult){
-        // The argument is a String, so the result is that text as a quoted, escaped JSON string
-        // literal.
-        return JSONObject.toJSONString(responseResult, SerializerFeature.WriteClassName,
+        // The text is parsed first, so the features apply to its values and not to one string.
+        return JSONObject.toJSONString(JSON.parse(responseResult), SerializerFeature.WriteClassName,
                 SerializerFeature.WriteMapNullValue, SerializerFeature.WriteNullBooleanAsFalse,
                 SerializerFeature.WriteNullListAsEmpty, SerializerFeature.WriteNullNumberAsZero,
                 SerializerFeature.WriteNullStringAsEmpty, SerializerFeature.WriteDateUseDateFormat,

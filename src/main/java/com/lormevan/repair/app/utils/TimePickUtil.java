@@ -28,6 +28,13 @@ public class TimePickUtil {
             defFormatStr = mType == Type.MONTH_DAY_HOUR_MIN ? "MM-dd HH:mm" : defFormatStr;
             Date date = MethodUtil.formatDate(timeStr, defFormatStr);
             if (date != null) time = date.getTime();
+            // "MM-dd HH:mm" carries no year, so the parsed date is moved into this year.
+            if (date != null && mType == Type.MONTH_DAY_HOUR_MIN) {
+                Calendar parsed = Calendar.getInstance();
+                parsed.setTime(date);
+                parsed.set(Calendar.YEAR, maxDate.get(Calendar.YEAR));
+                time = parsed.getTimeInMillis();
+            }
         }
         // The StringId setters receive literal text here.
         return new TimePickerDialog.Builder()

@@ -169,7 +169,7 @@ public class UiUtil {
         // Only the first call builds and styles the toast. Later calls swap the text, replacing
         // any message still shown.
         if (mToast == null) {
-            mToast = Toast.makeText(paramContext, message, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(paramContext.getApplicationContext(), message, Toast.LENGTH_SHORT);
             // Assumes the default toast view is a LinearLayout with the TextView first.
             LinearLayout layout = (LinearLayout) mToast.getView();
             TextView tvTitle = (TextView) layout.getChildAt(0);

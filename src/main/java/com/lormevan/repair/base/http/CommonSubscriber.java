@@ -49,10 +49,10 @@ public abstract class CommonSubscriber<T> extends Subscriber<HttpResult<T>> {
             String error = "网络可能打了个盹";
             if (e instanceof HttpException) {
                 error = "网络错误";
-            } else if (e instanceof RuntimeException) {
-                error = e.getMessage();
             } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
                 error = "解析错误";
+            } else if (e instanceof RuntimeException) {
+                error = e.getMessage();
             } else if (e instanceof ConnectException) {
                 error = "连接失败";
             } else if (e instanceof SocketTimeoutException) {
