@@ -51,6 +51,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
 
+import rx.Subscription;
+
 /**
  * Order list screen with three status tabs, a month filter, a work-state checkbox, paging and
  * pull-to-refresh.
@@ -101,6 +103,10 @@ public class OfficialFragment extends BaseFragment<OfficialPresenter> implements
     private String data="";
     private HomeBean.OrderListBean item;
     private Badge badge,badge1;
+    /**
+     * Push-event subscription of the current view, ended in onDestroyView.
+     */
+    private Subscription eventSubscription;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_list_white;
@@ -154,8 +160,11 @@ public class OfficialFragment extends BaseFragment<OfficialPresenter> implements
          badge1= new QBadgeView(getContext());
 
         //收到推送事件时刷新列表
-        RxBus.getDefault().toObservable(YoumengEvent.class)
-                .subscribe(response ->mPresenter.getDataList(mPage,type,data) );
+        eventSubscription = RxBus.getDefault().toObservable(YoumengEvent.class)
+                .subscribe(response -> {
+                    mPage=1;
+                    mPresenter.getDataList(mPage,type,data);
+                });
     }
     private void chexbos() {
         checkbox.setOnClickListener(new View.OnClickListener() {
@@ -180,7 +189,9 @@ public class OfficialFragment extends BaseFragment<OfficialPresenter> implements
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads with the current page and filters each time the fragment resumes.
+        // Reloads page 1 with the current filters each time the fragment resumes, so
+        // showOfficialList replaces the list instead of appending a page already shown.
+        mPage=1;
         mPresenter.getDataList(mPage,type,data);
     }
     @Override
@@ -425,6 +436,10 @@ public class OfficialFragment extends BaseFragment<OfficialPresenter> implements
         // Stops location updates so the listener does not outlive the view.
         if (locationManager != null && tencentLocationListener != null) {
             locationManager.removeUpdates(tencentLocationListener);
+        }
+        // initEventAndData subscribes again when the view is created again.
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
         }
         super.onDestroyView();
     }

@@ -60,6 +60,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
     private String data ="";
+    private QBadgeView badge, badge1;
     @Override
     protected void initInject() {
         getActivityComponent().inject(this);
@@ -111,6 +112,8 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
 
 
         mRecyclerView.setAdapter(mAdapter);
+        badge = new QBadgeView(this);
+        badge1 = new QBadgeView(this);
 
         showProgressDialog();
         mPresenter.getDataList(mPage,type,data);
@@ -120,8 +123,8 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     @Override
     public void showOfficialList(HomeBean homeBean) {
         dismissProgressDialog();
-        new QBadgeView(this).bindTarget(tv_w_uncheck).setBadgeNumber(Integer.valueOf(homeBean.getNot_total())).setGravityOffset(5,0,true).setBadgeGravity(Gravity.END|Gravity.TOP).setBadgeTextSize(8,true);
-        new QBadgeView(this).bindTarget(tv_y_unarrive).setBadgeNumber(Integer.valueOf(homeBean.getFinish_total())).setGravityOffset(5,0,true).setBadgeGravity(Gravity.END|Gravity.TOP).setBadgeTextSize(8,true);
+        badge.bindTarget(tv_w_uncheck).setBadgeNumber(Integer.valueOf(homeBean.getNot_total())).setGravityOffset(5,0,true).setBadgeGravity(Gravity.END|Gravity.TOP).setBadgeTextSize(8,true);
+        badge1.bindTarget(tv_y_unarrive).setBadgeNumber(Integer.valueOf(homeBean.getFinish_total())).setGravityOffset(5,0,true).setBadgeGravity(Gravity.END|Gravity.TOP).setBadgeTextSize(8,true);
         if (mPage == 1) {
             mAdapter.clear();
         }

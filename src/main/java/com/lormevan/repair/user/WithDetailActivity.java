@@ -39,9 +39,9 @@ public class WithDetailActivity extends SimpleActivity {
         c.add(Calendar.DATE, 1);
         String mYMD = c.get(Calendar.YEAR) + "-";
         String mM = (c.get(Calendar.MONTH) + 1) + "-";
-        String mD = c.get(Calendar.DATE) + "-";
+        String mD = c.get(Calendar.DATE) + " ";
         String mHM = c.get(Calendar.HOUR_OF_DAY) + ":";
-        String mMM = "" + c.get(Calendar.MINUTE);
+        String mMM = String.format("%02d", c.get(Calendar.MINUTE));
         String time = mYMD + mM + mD + mHM + mMM + "前到账";
         tv_time.setText(time);
     }

@@ -73,9 +73,9 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
         }
         phone = result.getPhone();
         amount = result.getBalance();
-        // "##.##" prints at most two decimals and drops trailing zeros, so 12.50 shows as "12.5"
-        // and 12 shows as "12".
-        tvAmount.setText(String.format("可提现金额（¥%s）", new DecimalFormat("##.##").format(amount)));
+        // "#0.##" prints at most two decimals and drops trailing zeros, so 12.50 shows as "12.5",
+        // 12 shows as "12" and 0.5 keeps its leading zero as "0.5".
+        tvAmount.setText(String.format("可提现金额（¥%s）", new DecimalFormat("#0.##").format(amount)));
         tvWechatAccount.setText(String.format("微信（%s）", result.getWechat() + result.getPhone()));
     }
 
@@ -128,7 +128,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
         }
         phone = result.getPhone();
         amount = result.getBalance();
-        tvAmount.setText(String.format("可提现金额（¥%s）", new DecimalFormat("##.##").format(amount)));
+        tvAmount.setText(String.format("可提现金额（¥%s）", new DecimalFormat("#0.##").format(amount)));
         tvWechatAccount.setText(String.format("微信（%s）", result.getWechat() + result.getPhone()));
     }
 
@@ -229,6 +229,15 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
                     });
         }
         layer1.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The code countdown holds this screen's views, so it ends with the screen.
+        if (start != null) {
+            start.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initDelInput(TextView view) {

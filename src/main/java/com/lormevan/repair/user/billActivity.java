@@ -147,6 +147,9 @@ public class billActivity extends BaseActivity<BillPresenter> implements BillCon
         dismissProgressDialog();
         // A null bean keeps the previous list and totals.
         if (bean == null) {
+            if (mPtrFrameLayout.isRefreshing()) {
+                mPtrFrameLayout.refreshComplete();
+            }
             return;
         }
         // The list is cleared first so each load replaces it instead of appending.

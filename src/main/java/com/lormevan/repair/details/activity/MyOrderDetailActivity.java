@@ -171,6 +171,9 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
                 }
                 break;
             case R.id.tv_ardder: {
+                if (detailResult == null) {
+                    break;
+                }
                 // The location is read as "longitude,latitude". Element 1 becomes the latitude and
                 // element 0 the longitude.
                 String localtion = detailResult.getLocation();
@@ -198,7 +201,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
             case R.id.tv_btn_yes:
                 // Completion is sent only in status "25". Both lists go out as JSON arrays, before
                 // first and after second, with placeholder entries removed.
-                if (detailResult.getOrd_status().equals("25")) {
+                if (detailResult != null && detailResult.getOrd_status().equals("25")) {
                     String[] strings = new String[]{FastJsonUtils.toJson(removeDefault(before)), FastJsonUtils.toJson(removeDefault(after))};
                     showProgressDialog();
                     mPresenter.submit(strings, orderId);
@@ -365,13 +368,14 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
         dismissProgressDialog();
         ToastUtil.show("上传成功！");
         // Type "1" goes to the before list and any other value to the after list. The new entry
-        // goes in before the last element, so the placeholder stays at the end.
+        // goes in before the placeholder if there is one, so it stays at the end; a full list has
+        // none, so the entry goes last and the trimming drops it rather than a kept photo.
         if (type.equals("1")) {
             //前
-            before.add(before.size() - 1, new UploadBean(item));
+            before.add(before.get(before.size() - 1).t.isDeault() ? before.size() - 1 : before.size(), new UploadBean(item));
             noticeDataChanged(adapter1, before);
         } else {
-            after.add(after.size() - 1, new UploadBean(item));
+            after.add(after.get(after.size() - 1).t.isDeault() ? after.size() - 1 : after.size(), new UploadBean(item));
 
             noticeDataChanged(adapter3, after);
         }
@@ -434,7 +438,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
                                 for (Photo photo : list) {
                                     showProgressDialog();
                                     File file = new DialogUtils(MyOrderDetailActivity.this).getUrl(photo);
-                                    mPresenter.upload(file.getPath(), "2");
+                                    mPresenter.upload(file.getPath(), "1");
                                 }
                             }
                         });

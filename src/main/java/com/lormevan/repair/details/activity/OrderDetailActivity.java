@@ -149,10 +149,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         dismissProgressDialog();
         mAdapter.addAll(items.getImArr());
         tv_order_sn.setText("订单号："+items.getOrder_sn());
-        tv_yj.setText("佣金："+"￥"+items.getDeposit());
-        tv_zbj.setText("质保金："+"￥"+items.getCommission());
-        tv_zbj_time.setText(items.getCommission_playtime()+" 可提现");
-        tv_yj_time.setText(items.getDeposit_playtime()+" 可提现");
+        tv_yj.setText("佣金："+"￥"+items.getCommission());
+        tv_zbj.setText("质保金："+"￥"+items.getDeposit());
+        tv_zbj_time.setText(items.getDeposit_playtime()+" 可提现");
+        tv_yj_time.setText(items.getCommission_playtime()+" 可提现");
         tv_desc.setText(items.getDesc());
         // Only the first three categories are shown; later entries match no case. A row with no
         // category keeps the visibility set in the layout.

@@ -183,7 +183,10 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
                 getActivity().finish();
                 break;
             case R.id.iv_scode:
-                showDialog(view);
+                // The QR code is built from bean, so the popup waits for the profile data.
+                if (bean != null) {
+                    showDialog(view);
+                }
                 break;
             // Balance and the bill row open the same screen.
             case R.id.ll_balance:
@@ -225,7 +228,7 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
     /**
      * Writes a PNG with a random UUID name into the "repairshare" folder on external storage and
      * asks the media scanner to index it. PNG is lossless, so the quality value 90 has no effect.
-     * Write errors are only printed, and the path is returned anyway, so the result is never null.
+     * Write errors are printed and return null, so no path is given for a file that was not written.
      */
     public String saveBitmap(Bitmap bitmap) {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -247,8 +250,10 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(imagFile.getPath()))));
         return imagFile.getAbsolutePath();
@@ -309,7 +314,9 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
                 public void onClick(View v) {
                     if (bm != null) {
                         String fileUr = saveBitmap(bm);
-                        shareWechatFriend(mContext, fileUr);
+                        if (fileUr != null) {
+                            shareWechatFriend(mContext, fileUr);
+                        }
                         popupWindow.dismiss();
                     }
                 }

@@ -170,7 +170,7 @@ public class SortFragment extends BaseFragment<SortPresenter> implements SortCon
          lat = PreferencesUtils.getString(mContext, "lat");
          aLong = PreferencesUtils.getString(mContext, "long");
         if (lat != null && aLong != null) {
-            mPresenter.getquyu(aLong,lat);
+            mPresenter.getquyu(lat,aLong);
         }
     }
 
@@ -179,7 +179,8 @@ public class SortFragment extends BaseFragment<SortPresenter> implements SortCon
         switch (view.getId()) {
             case R.id.tv_btn_dizhi:
                 // Requests the list for the current areaid before showing the popup, so the rows
-                // refresh when the response arrives.
+                // refresh when the response arrives. That list holds districts, so the level is 3.
+                CityType = 3;
                 mPresenter.getCity(areaid);
                 bottomwindow();
                 break;
@@ -453,7 +454,7 @@ public class SortFragment extends BaseFragment<SortPresenter> implements SortCon
     };
 
     private void initLocation() {
-        // Registers only once per fragment instance. Repeated calls keep the first request.
+        // Registers only once per view. Repeated calls keep the first request.
         if (locationManager == null) {
             locationManager = TencentLocationManager.getInstance(mContext);
 
@@ -475,6 +476,17 @@ public class SortFragment extends BaseFragment<SortPresenter> implements SortCon
 
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Stops location updates so the listener does not outlive the view; initLocation
+        // registers again when the view is created again.
+        if (locationManager != null) {
+            locationManager.removeUpdates(tencentLocationListener);
+            locationManager = null;
+        }
+        super.onDestroyView();
     }
 
 }

@@ -42,6 +42,8 @@ public class HomeNoImageVHolder extends BaseViewHolder<HomeBean.OrderListBean> {
 
     @Override
     public void setData(HomeBean.OrderListBean data) {
+        // Cleared on every bind, so a recycled row never keeps the previous order's location.
+        latLng = null;
         String location = data.getLocation();
         if (!MethodUtil.isEmpty(location)) {
             // location is "longitude,latitude"
@@ -68,6 +70,10 @@ public class HomeNoImageVHolder extends BaseViewHolder<HomeBean.OrderListBean> {
         iv_weizhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // An order without a usable location has nowhere to navigate to.
+                if (latLng == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
 

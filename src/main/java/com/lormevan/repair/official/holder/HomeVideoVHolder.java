@@ -68,6 +68,8 @@ public class HomeVideoVHolder extends BaseViewHolder<OrderBean> {
 
     @Override
     public void setData(OrderBean data) {
+        // Cleared on every bind, so a recycled row never keeps the previous order's location.
+        latLng = null;
         String location = data.getLocation();
         if (!MethodUtil.isEmpty(location)) {
             // location is "longitude,latitude"
@@ -99,6 +101,10 @@ public class HomeVideoVHolder extends BaseViewHolder<OrderBean> {
         tv_ardder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // An order without a usable location has nowhere to navigate to.
+                if (latLng == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
 
@@ -117,6 +123,10 @@ public class HomeVideoVHolder extends BaseViewHolder<OrderBean> {
         } else {
             rl_category.setVisibility(View.VISIBLE);
         }
+        // A recycled row shows only the slots this order fills; the loop below shows them again.
+        ll_item1.setVisibility(View.GONE);
+        ll_item2.setVisibility(View.GONE);
+        ll_item3.setVisibility(View.GONE);
         if (!MethodUtil.isEmpty(items)) {
 
             for (int i = 0; i < items.size(); i++) {
@@ -151,7 +161,12 @@ public class HomeVideoVHolder extends BaseViewHolder<OrderBean> {
         }else {
             ll_im.setVisibility(View.GONE);
         }
-        for (int i = 0; i < imarr.size(); i++) {
+        // A recycled row shows only the thumbnails this order fills; the loop below shows them.
+        im_arr_item1.setVisibility(View.GONE);
+        im_arr_item2.setVisibility(View.GONE);
+        im_arr_item3.setVisibility(View.GONE);
+        im_arr_item4.setVisibility(View.GONE);
+        for (int i = 0; imarr != null && i < imarr.size(); i++) {
             // The field is rewritten on every pass, so url is copied into a final local for the
             // listeners below; reading the field at click time would give the last item.
             categoryItem = imarr.get(i);
