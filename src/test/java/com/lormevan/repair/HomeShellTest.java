@@ -12,9 +12,14 @@ import com.lormevan.repair.mvp.ui.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.art.base.BaseFragment;
 
 public class HomeShellTest extends AppTest {
 
@@ -43,6 +48,21 @@ public class HomeShellTest extends AppTest {
         assertTrue(shown(home) instanceof MineFragment);
         click(home.findViewById(R.id.tab_grab));
         assertTrue(shown(home) instanceof GrabOrderFragment);
+    }
+
+    @Test
+    public void aRecreatedShellShowsOneTabOverTheOthers() {
+        login();
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        click(c.get().findViewById(R.id.tab_home));
+        c.recreate();
+        List<Fragment> tabs = new ArrayList<>();
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseFragment) tabs.add(f);
+        }
+        assertEquals(1, tabs.size());
+        assertTrue(shown(c.get()) instanceof GrabOrderFragment);
+        c.pause().stop().destroy();
     }
 
     @Test

@@ -52,7 +52,7 @@ public class PersonalTest extends MineAreaTest {
         Intent picker = awaitStarted();
         assertEquals(WebviewActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("name", "莲前西路")
-                .putExtra("latng", "24.4854,118.0964").putExtra("add", "莲前西路").putExtra("city", "厦门"));
+                .putExtra("latng", "24.9085,118.5861").putExtra("add", "莲前西路").putExtra("city", "泉州"));
         assertEquals("莲前西路", text(a, R.id.tv_address));
 
         ((EditText) a.findViewById(R.id.et_wechat)).setText("zhang_new");
@@ -61,7 +61,8 @@ public class PersonalTest extends MineAreaTest {
         PersonalResult saved = repository().getUserInfo().blockingFirst().getData();
         assertEquals("zhang_new", saved.getWechat());
         assertEquals("[\"家电维修\",\"电路维修\"]", saved.getIndustry());
-        await(() -> text(a, R.id.tv_address).equals("莲前西路"));
+        assertEquals("泉州", saved.getCity());
+        await(() -> text(a, R.id.tv_address).equals("泉州"));
     }
 
     @Test

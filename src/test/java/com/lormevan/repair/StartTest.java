@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.lormevan.repair.app.WBXApplication;
@@ -15,6 +16,8 @@ import com.lormevan.repair.mvp.ui.activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import me.jessyan.art.utils.DataHelper;
 
@@ -37,6 +40,18 @@ public class StartTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), splashLeadsTo());
         login();
         assertEquals(HomeActivity.class.getName(), splashLeadsTo());
+    }
+
+    @Test
+    public void aSplashLeftAndResumedOpensTheNextScreenOnceAndNotFromTheBackground() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        splash.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

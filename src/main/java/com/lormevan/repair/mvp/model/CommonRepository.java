@@ -432,6 +432,7 @@ public class CommonRepository implements IModel {
         Map<String, String> map = new HashMap<>();
         map.put("uid", getLoginRes().getUid());
         map.put("keyword", addr);
+        map.put("city", city);
         map.put("lat", lat);
         map.put("lng", log);
         return mManager.createRetrofitService(CommonService.class).search(generateRequestBody(map));

@@ -2,6 +2,7 @@ package com.lormevan.repair.login.verify.presenter;
 
 import android.text.TextUtils;
 
+import com.lormevan.repair.App;
 import com.lormevan.repair.base.http.CommonSubscriber;
 import com.lormevan.repair.base.http.RetrofitHelper;
 import com.lormevan.repair.base.http.RxUtil;
@@ -47,6 +48,8 @@ public class VerificationPresenter extends RxPresenter<VerificationContract.View
                     @Override
                     public void handleResult(UserAuthBean baseResponse) {
                         ToastUtil.show("注册成功");
+                        App.getInstance().saveUserAuth(baseResponse);
+                        mView.success();
                     }
                 }));
     }

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Does not extend BaseEntity, so it is not Serializable through that parent.
+ * Serializable through BaseEntity, like the OrderItem and GroupItem that hold it.
  */
-public class UserOrder {
+public class UserOrder extends BaseEntity {
     String realname;
     int active_type;
     String userpic;

@@ -3,6 +3,7 @@ package com.lormevan.repair.mvp.ui.activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
@@ -59,6 +60,15 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements IView {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         appComponent = ArtUtils.obtainAppComponentFromContext(this);
+        // The tabs that the system restored after a recreation are dropped, so only the ones set
+        // up here are attached.
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof BaseFragment) transaction.remove(restored);
+            }
+            transaction.commitNow();
+        }
         indexFragment = IndexFragment.newInstance();
         grabOrderFragment = GrabOrderFragment.newInstance(this);
         mineFragment = MineFragment.newInstance();

@@ -168,6 +168,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements IView
                 // The countdown length comes from the presenter's arg1. The first tick runs after
                 // 100 ms and subtracts one, so arg1 = 60 shows "59s".
                 recLen = message.arg1;
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 100);
                 break;
             case 2:// 版本信息

@@ -107,7 +107,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
 
     @Override
     public void hideLoading() {
-        // Ends the pull-to-refresh animation. It runs after each successful load.
+        // Ends the pull-to-refresh animation. It runs after each load, failed or not.
         swipeRefreshLayout.finishRefreshing();
     }
 
@@ -131,6 +131,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
                 break;
             case -1:
                 showMessage(message.str);
+                hideLoading();
                 break;
         }
     }

@@ -159,6 +159,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                 PersonalResult bean = (PersonalResult) message.obj;
                 etAddres.setText(bean.getAddress());
                 tvAddress.setText(bean.getCity());
+                city = bean.getCity();
                 etEmail.setText(bean.getEmial());
                 etPhone.setText(bean.getMobile());
                 etPhone2.setText(bean.getPhone());
@@ -170,11 +171,11 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                 if (MethodUtil.isEmpty(bean.getIndustry())) {
                     return;
                 }
-                // The clear runs before the parse, so a parse failure leaves arr empty and
-                // showTags is not called.
+                // The parse runs before the clear, so a parse failure keeps arr and the tag row as
+                // they were.
                 try {
-                    arr.clear();
                     List<String> beanList = FastJsonUtils.getBeanList(bean.getIndustry(), String.class);
+                    arr.clear();
                     arr.addAll(beanList);
                     showTags();
                 } catch (Exception e) {
@@ -206,7 +207,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 matches the address picker started in onClick. Only "add" is shown, and
-        // "city" is kept in the field.
+        // "city" is kept in the field that submit sends.
         if (resultCode == RESULT_OK && requestCode == 1) {
             String name = data.getStringExtra("name");
             String latng = data.getStringExtra("latng");
@@ -227,11 +228,11 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                 ARouter.getInstance().build("/app/WebViewActivity").navigation(this, 1);
                 break;
             case R.id.btn_submit:
-                // The city is taken from the tvAddress text, and the industry is sent as a JSON
-                // array of arr.
+                // The city is the loaded or picked one, and the industry is sent as a JSON array of
+                // arr.
                 PersonalResult bean = new PersonalResult();
                 bean.setAddress(etAddres.getText().toString());
-                bean.setCity(tvAddress.getText().toString());
+                bean.setCity(city);
                 bean.setAddress(etAddres.getText().toString());
                 bean.setEmial(etEmail.getText().toString());
                 bean.setIntroduce(etProfile.getText().toString());

@@ -68,10 +68,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements IVi
         }
     }
 
+    /** The delayed start posted by the last onResume; onPause takes it back. */
+    private Runnable next;
+
     private void gotoNext(Intent intent) {
-        // Waits 2000 ms before navigating. This runs on every onResume, and each resume posts one
-        // more delayed start.
-        getWindow().getDecorView().postDelayed(new Runnable() {
+        // Waits 2000 ms before navigating. This runs on every onResume, and onPause removes the
+        // start that the previous resume posted.
+        getWindow().getDecorView().postDelayed(next = new Runnable() {
             @Override
             public void run() {
                 startActivity(intent);
@@ -79,6 +82,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements IVi
                 finish();
             }
         },2000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        getWindow().getDecorView().removeCallbacks(next);
     }
 
     @Override
