@@ -4,12 +4,14 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lormevan.repair.mvp.model.entity.Location;
 import com.lormevan.repair.mvp.ui.activity.WebviewActivity;
 import com.lormevan.repair.mvp.ui.fragment.GrabOrderFragment;
@@ -205,6 +207,52 @@ public class GrabTabTest extends TabTest {
         assertEquals("MyOrderDetailActivity 5001", detail(awaitStarted()));
         await(() -> cards().get(0).equals(sn("5002")));
         assertEquals("5", status("5001"));
+    }
+
+    @Test
+    public void anAreaPickedOrAnOrderGrabbedAfterLoadMoreShowsTheFirstPageAlone() throws Exception {
+        serveStartDataWith("\"page_size\": 10", "\"page_size\": 2");
+        login();
+        storeLocation(LAT, LNG, "厦门");
+        openGrabTab();
+        await(() -> cards().equals(asList(sn("5001"), sn("5002"))));
+        TwinklingRefreshLayout pull = grab.findViewById(R.id.swipeRefreshLayout);
+        pull.startLoadMore();
+        await(() -> cards().size() == 4);
+        pickArea(R.id.tv_city, "同安城南");
+        await(() -> cards().size() == 2 && cards().get(0).equals(sn("5005")));
+        pull.startLoadMore();
+        await(() -> cards().size() == 4);
+        click(row(orders(), 0).findViewById(R.id.btn_submit)); // 5005
+        awaitToast("接单成功");
+        await(() -> cards().size() == 2 && !cards().contains(sn("5005")));
+    }
+
+    @Test
+    public void aCardShowsOnlyTheImagesAndCategoriesOfItsOrder() throws Exception {
+        serveStartDataWith("\"images\": [], \"address\": {\"name\": \"王先生\"",
+                "\"images\": [\"{base}/uploads/a.png\", \"{base}/uploads/b.png\"], \"address\": {\"name\": \"王先生\"");
+        login();
+        storeLocation(LAT, LNG, "厦门");
+        openGrabTab();
+        await(() -> cards().equals(asList(sn("5001"), sn("5002"), sn("5003"), sn("5005"))));
+        assertEquals(View.VISIBLE, row(orders(), 1).findViewById(R.id.im_arr_item2).getVisibility());
+        click(row(orders(), 0).findViewById(R.id.btn_submit)); // 5001 goes
+        await(() -> cards().equals(asList(sn("5002"), sn("5003"), sn("5005"))));
+        for (int i = 1; i < 3; i++) { // one category, no images
+            assertEquals(View.GONE, row(orders(), i).findViewById(R.id.ll_im).getVisibility());
+            assertEquals(View.GONE, row(orders(), i).findViewById(R.id.im_arr_item2).getVisibility());
+            assertEquals(View.GONE, row(orders(), i).findViewById(R.id.ll_item2).getVisibility());
+        }
+    }
+
+    @Test
+    public void aPlaceWithoutACityIsNotKeptForTheNextStart() {
+        login();
+        openGrabTab();
+        fragment(GrabOrderFragment.class).onActivityResult(1, Activity.RESULT_OK,
+                new Intent().putExtra("latng", "24.7232,118.1527").putExtra("add", "城南路5号"));
+        assertNull(DataHelper.getDeviceData(app, "SF_KEY_LOCATION"));
     }
 
     @Test

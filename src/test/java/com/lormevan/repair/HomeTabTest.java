@@ -15,6 +15,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lormevan.repair.mvp.ui.fragment.IndexFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class HomeTabTest extends TabTest {
 
@@ -133,6 +134,19 @@ public class HomeTabTest extends TabTest {
         assertTrue(repository().getData(1, "1").blockingFirst().getData().isWork());
         // the technician's place is now the fix: the nearest open order is the one in 同安
         assertEquals("5005", repository().getOrderList(1, -1, null).blockingFirst().getData().get(0).getId());
+    }
+
+    @Test
+    public void aSecondDutyTapBeforeTheFirstAnswerIsAnsweredToo() {
+        login();
+        grantLocation();
+        fix(24.72318, 118.15271, "厦门");
+        openHomeTab();
+        CheckBox duty = index.findViewById(R.id.checkbox);
+        await(() -> !texts(strip(), R.id.tv_name).isEmpty());
+        click(duty);
+        click(duty);
+        await(() -> ShadowToast.showedToast("工作状态开启！") && ShadowToast.showedToast("工作状态关闭！"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.lormevan.repair.mvp.ui.activity.PersonalActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -52,6 +53,15 @@ public class MineTabTest extends MineAreaTest {
         assertEquals("￥500.00", text(a, R.id.tv_balance));
         assertEquals(2, badge(a.findViewById(R.id.tv_order_uncheck)));
         assertEquals(0, badge(a.findViewById(R.id.tv_order_finish)));
+    }
+
+    @Test
+    public void theQrRowDoesNothingBeforeTheProfileArrives() {
+        login();
+        server.stop(); // the profile request fails
+        HomeActivity a = mineTab();
+        click(a.findViewById(R.id.rl_qrcode));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.lormevan.repair.mvp.model.entity.CategoryItem;
 import com.lormevan.repair.mvp.ui.activity.ExtraCostActivity;
 import com.lormevan.repair.mvp.ui.activity.LastPickBaojiaActivity;
 import com.lormevan.repair.mvp.ui.activity.PickBaojiaActivity;
+import com.lormevan.repair.mvp.ui.adapter.ExtraBaojiaAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -103,6 +104,24 @@ public class PickBaojiaTest extends AppTest {
         assertEquals(1, chosen.size());
         assertEquals("901", chosen.get(0).getGoods_id());
         assertEquals(0, new BigDecimal(60).compareTo((BigDecimal) result.getSerializableExtra("total")));
+    }
+
+    @Test
+    public void aRedrawnExtraRowReportsEachEditOnce() {
+        login();
+        assertTrue(repository().getOrder("5001").blockingFirst().isSuccess());
+        Intent i = new Intent(app, ExtraCostActivity.class).putExtra("orderid", "5001");
+        ExtraCostActivity a = Robolectric.buildActivity(ExtraCostActivity.class, i).setup().get();
+        RecyclerView extras = list(a, R.id.recyclerView);
+        ExtraBaojiaAdapter adapter = (ExtraBaojiaAdapter) extras.getAdapter();
+        await(() -> !adapter.getData().isEmpty());
+        row(extras, 0);
+        adapter.notifyDataSetChanged();
+        int[] edits = {0};
+        adapter.setListener((num, position) -> edits[0]++);
+        await(() -> row(extras, 0).isAttachedToWindow());
+        ((EditText) row(extras, 0).findViewById(R.id.et_num)).setText("3");
+        assertEquals(1, edits[0]);
     }
 
     @Test

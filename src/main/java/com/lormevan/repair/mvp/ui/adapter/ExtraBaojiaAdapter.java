@@ -46,10 +46,15 @@ public class ExtraBaojiaAdapter extends BaseQuickAdapter<BaojiaItem, BaseViewHol
                 .setText(R.id.tv_price, "¥" + item.getPrice());
 
         EditText editText = helper.getView(R.id.et_num);
+        // A recycled row keeps its EditText: the watcher of its last bind, kept in the tag, is
+        // removed before setText, and the new one is added after it.
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
         editText.setText(NumberFormatUtil.format4(item.getNum()));
         // setListener must be called before any edit, because this callback uses mListener without
         // a null check.
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -65,6 +70,8 @@ public class ExtraBaojiaAdapter extends BaseQuickAdapter<BaojiaItem, BaseViewHol
                 // The position is read when the text changes, not when the row was bound.
                 mListener.onEditTextAfterTextChanged(editable, helper.getLayoutPosition());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 }

@@ -57,6 +57,13 @@ public class OrderPickAdapter extends BaseQuickAdapter<OrderItem, OrderPickAdapt
                 .addOnClickListener(R.id.rl_detail);
 
         List<ImageItem> imArr = item.getImArr();
+        // A recycled card shows only the image block and slots this order fills.
+        int images = MethodUtil.isEmpty(imArr) ? 0 : imArr.size();
+        helper.setGone(R.id.ll_im, images > 0);
+        helper.setGone(R.id.im_arr_item1, images > 0);
+        helper.setGone(R.id.im_arr_item2, images > 1);
+        helper.setGone(R.id.im_arr_item3, images > 2);
+        helper.setGone(R.id.im_arr_item4, images > 3);
         // Up to four images fill the slots im_arr_item1 to im_arr_item4; a fifth or later one
         // leaves imId at 0 and is skipped.
         if (!MethodUtil.isEmpty(imArr)) {
@@ -98,6 +105,11 @@ public class OrderPickAdapter extends BaseQuickAdapter<OrderItem, OrderPickAdapt
         List<CategoryItem> categoryItems = item.getCategory();
         // The category block is shown only when there is at least one category.
         helper.setGone(R.id.rl_category, !MethodUtil.isEmpty(categoryItems));
+        // A recycled card shows only the category slots this order fills.
+        int count = MethodUtil.isEmpty(categoryItems) ? 0 : categoryItems.size();
+        helper.setGone(R.id.ll_item1, count > 0);
+        helper.setGone(R.id.ll_item2, count > 1);
+        helper.setGone(R.id.ll_item3, count > 2);
         if (!MethodUtil.isEmpty(categoryItems)) {
             // As with images, only three category slots exist; indices 3 and up are ignored.
             for (int i = 0; i < categoryItems.size(); i++) {

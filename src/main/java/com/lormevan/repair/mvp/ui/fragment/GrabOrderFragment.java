@@ -499,6 +499,7 @@ public class GrabOrderFragment extends BaseFragment<GrabOrderPresenter> implemen
                 break;
             case 2:
                 showMessage("接单成功");
+                currentPage = 1;
                 search();
                 // message.str carries the id of the order just taken, so its detail page opens
                 // after the list is reloaded.
@@ -530,6 +531,10 @@ public class GrabOrderFragment extends BaseFragment<GrabOrderPresenter> implemen
 
     @Override
     public void onDestroyView() {
+        // The unbinding below clears mapView, so the map is destroyed here, before it.
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -558,23 +563,25 @@ public class GrabOrderFragment extends BaseFragment<GrabOrderPresenter> implemen
     }
 
     /**
-     * Stores the new centre, caches it for the next start, shows the city and searches again.
+     * Stores the new centre, caches it for the next start when it has a city, shows the city and
+     * searches again from page 1.
      */
     private void setLocation(String latng, String city) {
         this.latng = latng;
         currentPoi = null;
         Location data = new Location();
-        // Coordinates and city are only filled in when both are present. A bare Location is saved
-        // otherwise.
+        // The location is only cached for the next start when both coordinates and city are
+        // present.
         if (!MethodUtil.isEmpty(latng) && !MethodUtil.isEmpty(city)) {
             String[] ss = latng.split(",");
             data.setLat(Double.valueOf(ss[0]));
             data.setLng(Double.valueOf(ss[1]));
             data.setCity(city);
+            DataHelper.saveDeviceData(getActivity(), "SF_KEY_LOCATION", data);
         }
-        DataHelper.saveDeviceData(getActivity(), "SF_KEY_LOCATION", data);
         tvCity.setText(city);
         tvCity2.setText(city);
+        currentPage = 1;
         search();
     }
 

@@ -343,8 +343,9 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements IView
                 hideLoading();
 
                 // Updates stop after the first work-state reply. The manager is dropped so the
-                // next checkbox click requests a fresh fix instead of reusing latlng.
-                locationManager.removeUpdates(tencentLocationListener);
+                // next checkbox click requests a fresh fix instead of reusing latlng. A later
+                // reply finds it already dropped.
+                if (locationManager != null) locationManager.removeUpdates(tencentLocationListener);
                 locationManager = null;
                 if (message.obj != null) {
                     Map<String, String> data = (Map<String, String>) message.obj;

@@ -347,7 +347,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IView {
                 ARouter.getInstance().build("/app/BillManagerActivity").navigation(getContext());
                 break;
             case R.id.rl_qrcode:
-                showDialog();
+                // The share code comes with the first data response.
+                if (res != null) showDialog();
                 break;
             case R.id.rl_order_list:
                 ARouter.getInstance().build("/app/OrderListActivity").withInt("status", 0).navigation(getContext());
@@ -373,8 +374,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IView {
 
     /**
      * Writes bmp as PNG under a fresh UUID name inside "wanbangxiu" on external storage; PNG is
-     * lossless, so the 90 quality value has no effect. The path is returned even if writing
-     * failed, so the result is never null.
+     * lossless, so the 90 quality value has no effect. Null is returned when writing fails.
      */
     public String saveBitmap(Bitmap bmp) {
         Log.e(TAG, "保存图片");
@@ -396,8 +396,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IView {
             Log.i(TAG, "已经保存");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file.getAbsolutePath();
     }
