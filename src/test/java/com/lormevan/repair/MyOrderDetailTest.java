@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -204,6 +205,45 @@ public class MyOrderDetailTest extends AppTest {
             while (shadowOf(app).getNextStartedActivity() != null) ; // Fragment5 also reloads
             click(a.findViewById(R.id.im_msg));
             assertEquals(step[1] + " chats", "2001", awaitStarted().getStringExtra("uid"));
+        }
+    }
+
+    /** Item counts of the lists in a view (-1 for one without an adapter), once they stay the same for 20 turns. */
+    static List<Integer> settledListCounts(Fragment f) {
+        List<List<Integer>> seen = new ArrayList<>();
+        await(() -> {
+            seen.add(listCounts(f.getView(), new ArrayList<>()));
+            return seen.size() > 20 && seen.get(seen.size() - 1).equals(seen.get(seen.size() - 21));
+        });
+        return seen.get(seen.size() - 1);
+    }
+
+    static List<Integer> listCounts(View v, List<Integer> out) {
+        if (v instanceof RecyclerView) {
+            RecyclerView.Adapter<?> adapter = ((RecyclerView) v).getAdapter();
+            out.add(adapter == null ? -1 : adapter.getItemCount());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) listCounts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    @Test
+    public void aStatusScreenWhoseViewIsRebuiltShowsItsListsOnce() {
+        login();
+        Object[][] steps = {{6, Fragment6.class}, {20, Fragment20.class}, {25, Fragment25.class}, {30, Fragment30.class},
+                {40, Fragment40.class}};
+        int at = 1;
+        for (Object[] step : steps) {
+            advance(repository(), server, "5001", at, (Integer) step[0]);
+            at = (Integer) step[0];
+            @SuppressWarnings("unchecked")
+            Fragment f = shown(await(open("5001"), (Class<? extends Fragment>) step[1]));
+            List<Integer> lists = settledListCounts(f);
+            // as on a return from the back stack: the fragment stays, its view is made again
+            f.getFragmentManager().beginTransaction().detach(f).commitNow();
+            f.getFragmentManager().beginTransaction().attach(f).commitNow();
+            assertEquals(step[1] + " " + lists, lists, settledListCounts(f));
         }
     }
 

@@ -348,6 +348,8 @@ public class Fragment1 extends BaseFragment<Fragment1Presenter> implements IView
                 mPresenter.requestCall(message, detailResult.getOrder().getId());
                 break;
             case R.id.im_msg:
+                // An order without a user has nobody to chat with.
+                if (detailResult.getUser() == null) break;
                 // Opens the chat screen by route, passing the customer's name and id.
                 ARouter.getInstance()
                         .build("/app/ChatActivity")

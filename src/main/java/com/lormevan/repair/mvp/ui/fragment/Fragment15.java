@@ -281,6 +281,8 @@ public class Fragment15 extends BaseFragment<Fragment15Presenter> implements IVi
 
     @Override
     public void onDestroyView() {
+        // The unbinding below clears mapView, so the map is destroyed here, before it.
+        if (mapView != null) mapView.onDestroy();
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -317,6 +319,8 @@ public class Fragment15 extends BaseFragment<Fragment15Presenter> implements IVi
                 mPresenter.requestCall(message, detailResult.getOrder().getId());
                 break;
             case R.id.im_msg:
+                // An order without a user has nobody to chat with.
+                if (detailResult.getUser() == null) break;
                 ARouter.getInstance()
                         .build("/app/ChatActivity")
                         .withString("name", detailResult.getUser().getRealname())

@@ -171,7 +171,7 @@ public class Fragment20 extends BaseFragment<Fragment20Presenter> implements IVi
         UiUtil.configRecycleVier(getActivity(), recyclerViewExtra, new LinearLayoutManager(getActivity()), null, null, new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.line)), true, true);
 
         // Each adapter is created once, together with its click listener. It holds on to the same
-        // list that later code mutates.
+        // list that later code mutates, and a rebuilt view gets it again.
         if (baoJiaAdapter == null) {
             baoJiaAdapter = new CategoryBaoJiaAdapter(baojias);
             baoJiaAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -189,17 +189,18 @@ public class Fragment20 extends BaseFragment<Fragment20Presenter> implements IVi
                     startActivityForResult(intent, 0);
                 }
             });
-            recyclerViewCategoryBaojia.setAdapter(baoJiaAdapter);
         }
+        recyclerViewCategoryBaojia.setAdapter(baoJiaAdapter);
 
         if (extraServiceCostAdapter == null) {
             // extraCost starts as the order's existing extra charges. Later changes only come back
             // from ExtraCostActivity.
             extraCost.addAll(detailResult.getOrder().getExtra());
             extraServiceCostAdapter = new ExtraServiceCostAdapter(extraCost);
-            recyclerViewExtra.setAdapter(extraServiceCostAdapter);
         }
+        recyclerViewExtra.setAdapter(extraServiceCostAdapter);
 
+        baojias.clear();
         // Adds one row per order category. Each row starts with the category's own price and a
         // quantity of zero, so the sum shows category prices before any quote is picked.
         for (CategoryItem categoryItem : detailResult.getOrder().getCategory()) {
@@ -418,6 +419,8 @@ public class Fragment20 extends BaseFragment<Fragment20Presenter> implements IVi
                 break;
 
             case R.id.im_msg:
+                // An order without a user has nobody to chat with.
+                if (detailResult.getUser() == null) break;
                 ARouter.getInstance().build("/app/ChatActivity").
                         withString("name", detailResult.getUser().getRealname()).
                         withString("uid", detailResult.getUser().getUserid()).

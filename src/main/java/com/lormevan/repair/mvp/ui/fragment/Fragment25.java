@@ -134,8 +134,9 @@ public class Fragment25 extends BaseFragment<Fragment25Presenter> implements IVi
     }
 
     /**
-     * The layout managers are set every time because the RecyclerViews are rebound with each new
-     * view. The adapters and lists are built only once, so photos survive view recreation.
+     * The layout managers and adapters are set every time because the RecyclerViews are rebound
+     * with each new view. The adapters and lists are built only once, so photos survive view
+     * recreation.
      */
     private void initRecyclerview() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
@@ -171,10 +172,10 @@ public class Fragment25 extends BaseFragment<Fragment25Presenter> implements IVi
                     }
                 }
             });
-            recyclerView1.setAdapter(adapter1);
-            noticeDataChanged(adapter1, before);
 
         }
+        recyclerView1.setAdapter(adapter1);
+        noticeDataChanged(adapter1, before);
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(getContext(), 4);
         recyclerView2.setLayoutManager(gridLayoutManager2);
         if (adapter2 == null){
@@ -198,9 +199,9 @@ public class Fragment25 extends BaseFragment<Fragment25Presenter> implements IVi
                     }
                 }
             });
-            recyclerView2.setAdapter(adapter2);
-            noticeDataChanged(adapter2, doing);
         }
+        recyclerView2.setAdapter(adapter2);
+        noticeDataChanged(adapter2, doing);
         GridLayoutManager gridLayoutManager3 = new GridLayoutManager(getContext(), 4);
         recyclerView3.setLayoutManager(gridLayoutManager3);
         if (adapter3 == null){
@@ -224,10 +225,10 @@ public class Fragment25 extends BaseFragment<Fragment25Presenter> implements IVi
                     }
                 }
             });
-            recyclerView3.setAdapter(adapter3);
-            noticeDataChanged(adapter3, after);
 
         }
+        recyclerView3.setAdapter(adapter3);
+        noticeDataChanged(adapter3, after);
     }
 
     @Override
@@ -496,7 +497,8 @@ public class Fragment25 extends BaseFragment<Fragment25Presenter> implements IVi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.im_msg:
-                // Expects detailResult and its user to be loaded.
+                // Expects detailResult to be loaded. An order without a user has nobody to chat with.
+                if (detailResult.getUser() == null) break;
                 ARouter.getInstance().build("/app/ChatActivity").withString("name",detailResult.getUser().getRealname()).withString("uid",detailResult.getUser().getUserid()).navigation();
                 break;
             case R.id.im_call:

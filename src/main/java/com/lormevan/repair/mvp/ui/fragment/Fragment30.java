@@ -183,8 +183,8 @@ public class Fragment30 extends BaseFragment<Fragment30Presenter> implements IVi
                 list.add(new UploadBean(image));
             }
             adapter = new GroupImageAdapter(list, false);
-            recyclerViewConstruction.setAdapter(adapter);
         }
+        recyclerViewConstruction.setAdapter(adapter);
         //施工开始时间
         etStart.setText(detailResult.getOrder().getStart_time());
         etDay.setText(detailResult.getOrder().getWork_date());
@@ -201,18 +201,20 @@ public class Fragment30 extends BaseFragment<Fragment30Presenter> implements IVi
         UiUtil.configRecycleVier(getContext(), recyclerViewCategoryBaojia, layoutPlatformAll, null, null, dividerDetail, true, true);
         RecycleViewDivider divider2 = new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, 2, getContext().getResources().getColor(R.color.line));
         UiUtil.configRecycleVier(getContext(), recyclerViewExtra, new LinearLayoutManager(getContext()), null, null, divider2, true, true);
-        // The adapters hold the same list objects that are filled below. The notifyDataSetChanged
+        // The adapters hold the same list objects that are refilled below. The notifyDataSetChanged
         // calls after adding are what make the new rows appear.
         if (baoJiaAdapter == null) {
             baoJiaAdapter = new CategoryBaoJiaAdapter(baojias, R.layout.item_category_baojia2, true);
-            recyclerViewCategoryBaojia.setAdapter(baoJiaAdapter);
         }
+        recyclerViewCategoryBaojia.setAdapter(baoJiaAdapter);
         if (extraServiceCostAdapter == null) {
             extraServiceCostAdapter = new ExtraServiceCostAdapter(extraCost);
-            recyclerViewExtra.setAdapter(extraServiceCostAdapter);
         }
+        recyclerViewExtra.setAdapter(extraServiceCostAdapter);
+        extraCost.clear();
         extraCost.addAll(detailResult.getOrder().getExtra());
         extraServiceCostAdapter.notifyDataSetChanged();
+        baojias.clear();
         for (CategoryItem categoryItem : detailResult.getOrder().getCategory()) {
             baojias.add(new CategoryItemBaojia(categoryItem));
         }
@@ -331,6 +333,8 @@ public class Fragment30 extends BaseFragment<Fragment30Presenter> implements IVi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.im_msg:
+                // An order without a user has nobody to chat with.
+                if (detailResult.getUser() == null) break;
                 // Chat opens with the order user's real name and user id.
                 ARouter.getInstance().build("/app/ChatActivity")
                         .withString("name", detailResult.getUser().getRealname())

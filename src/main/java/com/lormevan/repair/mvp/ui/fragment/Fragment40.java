@@ -205,7 +205,7 @@ public class Fragment40 extends BaseFragment<Fragment40Presenter> implements IVi
                         btnSubmit.setVisibility(View.VISIBLE);
                 } else {
                     rgbPing.setRating(Float.valueOf(result.getComentResult().getStarNum()));
-                    rgbPing.setIsIndicator(false);
+                    rgbPing.setIsIndicator(true);
                     // The labels returned with an existing comment are the ones that were chosen,
                     // so each is marked checked before display.
                     List<CommentLable> list = new ArrayList<>();
@@ -377,6 +377,8 @@ public class Fragment40 extends BaseFragment<Fragment40Presenter> implements IVi
                 mPresenter.requestCall(message, detailResult.getOrder().getId());
                 break;
             case R.id.im_msg:
+                // An order without a user has nobody to chat with.
+                if (detailResult.getUser() == null) break;
                 // Opens the chat screen for the order's user, passing the user's real name and id.
                 ARouter.getInstance().build("/app/ChatActivity").withString("name", detailResult.getUser().getRealname()).withString("uid", detailResult.getUser().getUserid()).navigation();
                 break;
@@ -414,7 +416,7 @@ public class Fragment40 extends BaseFragment<Fragment40Presenter> implements IVi
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         recyclerViewConstruction.setLayoutManager(gridLayoutManager);
         // The photo list is built only once, so a repeated initData does not append the same
-        // sections again.
+        // sections again; a rebuilt view gets it again.
         if (adapter == null) {
             // Each phase starts with a header entry followed by that phase's photos.
             list.add(new UploadBean(true, "施工前"));
@@ -431,14 +433,14 @@ public class Fragment40 extends BaseFragment<Fragment40Presenter> implements IVi
                 list.add(new UploadBean(item));
             }
             adapter = new GroupImageAdapter(list, false);
-            recyclerViewConstruction.setAdapter(adapter);
-            // A size of 3 means only the three headers and no photos. The photo grid is then
-            // hidden unless the order status is "25".
-            if (list.size() == 3) {
-                if (!detailResult.getOrder().getOrd_status().equals("25"))
-                    recyclerViewConstruction.setVisibility(View.GONE);
-            }
 
+        }
+        recyclerViewConstruction.setAdapter(adapter);
+        // A size of 3 means only the three headers and no photos. The photo grid is then
+        // hidden unless the order status is "25".
+        if (list.size() == 3) {
+            if (!detailResult.getOrder().getOrd_status().equals("25"))
+                recyclerViewConstruction.setVisibility(View.GONE);
         }
         // The work-day row is hidden for status "10" or when the work date is "0".
         if ("10".equals(status)) llWorkDay.setVisibility(View.GONE);
@@ -458,16 +460,18 @@ public class Fragment40 extends BaseFragment<Fragment40Presenter> implements IVi
             } else {
                 baoJiaAdapter = new CategoryBaoJiaAdapter(baojias);
             }
-            recyclerViewCategoryBaojia.setAdapter(baoJiaAdapter);
         }
+        recyclerViewCategoryBaojia.setAdapter(baoJiaAdapter);
         if (extraServiceCostAdapter == null) {
             extraServiceCostAdapter = new ExtraServiceCostAdapter(extraCost);
-            recyclerViewExtra.setAdapter(extraServiceCostAdapter);
         }
-        // Both lists are bound to their adapters, so they are filled after the adapters exist and
+        recyclerViewExtra.setAdapter(extraServiceCostAdapter);
+        // Both lists are bound to their adapters, so they are refilled after the adapters exist and
         // each change is followed by a notify.
+        extraCost.clear();
         extraCost.addAll(detailResult.getOrder().getExtra());
         extraServiceCostAdapter.notifyDataSetChanged();
+        baojias.clear();
         for (CategoryItem item : detailResult.getOrder().getCategory()) {
             baojias.add(new CategoryItemBaojia(item));
         }
@@ -475,8 +479,8 @@ public class Fragment40 extends BaseFragment<Fragment40Presenter> implements IVi
         recyclerViewImg.setLayoutManager(new GridLayoutManager(getContext(), 4));
         if (imageAdapter == null) {
             imageAdapter = new ImageAdapter(detailResult.getOrder().getImArr());
-            recyclerViewImg.setAdapter(imageAdapter);
         }
+        recyclerViewImg.setAdapter(imageAdapter);
         imageAdapter.notifyDataSetChanged();
         // Runs last so the total covers both the extra costs and the category prices added above.
         caculate();

@@ -136,9 +136,9 @@ public class Fragment5 extends BaseFragment<Fragment5Presenter> implements IView
                 pinUserAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        // position indexes detailResult.getGuser(), the same list the adapter was
-                        // given.
-                        UserOrder order = detailResult.getGuser().get(position);
+                        // position indexes the list the adapter shows, which a later detail does
+                        // not replace.
+                        UserOrder order = pinUserAdapter.getData().get(position);
                         getDetaile(order.getUserid(), order.getOrderid());
                     }
                 });
@@ -292,6 +292,8 @@ public class Fragment5 extends BaseFragment<Fragment5Presenter> implements IView
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.im_msg:
+                // An order without a user has nobody to chat with.
+                if (detailResult.getUser() == null) break;
                 ARouter.getInstance().build("/app/ChatActivity").withString("name",
                         detailResult.getUser().getRealname()).withString("uid", detailResult.getUser().getUserid()).navigation();
                 break;

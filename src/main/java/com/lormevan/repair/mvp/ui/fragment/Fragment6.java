@@ -230,7 +230,7 @@ public class Fragment6 extends BaseFragment<Fragment6Presenter> implements IView
 
 
         // Adapters are built once over the shared lists, so changing those lists and calling
-        // notify is enough to refresh them.
+        // notify is enough to refresh them. A rebuilt view gets them again.
         if (baoJiaAdapter == null) {
             baoJiaAdapter = new CategoryBaoJiaAdapter(baojias);
             baoJiaAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -247,14 +247,15 @@ public class Fragment6 extends BaseFragment<Fragment6Presenter> implements IView
                     startActivityForResult(intent, 0);
                 }
             });
-            recyclerViewCategoryBaojia.setAdapter(baoJiaAdapter);
         }
+        recyclerViewCategoryBaojia.setAdapter(baoJiaAdapter);
 
         if (extraServiceCostAdapter == null) {
             extraServiceCostAdapter = new ExtraServiceCostAdapter(extraCost);
-            recyclerViewExtra.setAdapter(extraServiceCostAdapter);
         }
+        recyclerViewExtra.setAdapter(extraServiceCostAdapter);
 
+        baojias.clear();
         for (CategoryItem c : detailResult.getOrder().getCategory()) {
             baojias.add(new CategoryItemBaojia(c));
         }
@@ -450,6 +451,8 @@ public class Fragment6 extends BaseFragment<Fragment6Presenter> implements IView
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.im_msg:
+                // An order without a user has nobody to chat with.
+                if (detailResult.getUser() == null) break;
                 ARouter.getInstance().build("/app/ChatActivity").withString("name", detailResult.getUser().getRealname()).withString("uid", detailResult.getUser().getUserid()).navigation();
                 break;
             case R.id.im_call:
