@@ -313,7 +313,7 @@ public class MyOrderDetailTest extends AppTest {
         assertEquals("¥190", label(a, R.id.tv_sum));
 
         click(a.findViewById(R.id.tv_submit));
-        await(a, Success0neFragment.class);
+        await(a, SuccessOneFragment.class);
         assertEquals("预报价生成", label(a, R.id.toolbar_title));
         OrderDetail o = serverOrder("5001");
         assertEquals("15", o.getOrd_status());

@@ -24,7 +24,7 @@ import com.lormevan.repair.mvp.ui.fragment.Fragment30;
 import com.lormevan.repair.mvp.ui.fragment.Fragment40;
 import com.lormevan.repair.mvp.ui.fragment.Fragment5;
 import com.lormevan.repair.mvp.ui.fragment.Fragment6;
-import com.lormevan.repair.mvp.ui.fragment.Success0neFragment;
+import com.lormevan.repair.mvp.ui.fragment.SuccessOneFragment;
 import com.lormevan.repair.mvp.ui.fragment.SuccessThreeFragment;
 import com.lormevan.repair.mvp.ui.fragment.SuccessTwoFragment;
 
@@ -128,7 +128,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
 		case 101:
 			TextView tv_baojia = findViewById(R.id.toolbar_title);
 			tv_baojia.setText("预报价生成");
-			Success0neFragment tuan1 = Success0neFragment.newInstance();
+			SuccessOneFragment tuan1 = SuccessOneFragment.newInstance();
 			tuan1.setData(message2);
 			getSupportFragmentManager().beginTransaction().replace(R.id.rl_content,tuan1).commit();
 

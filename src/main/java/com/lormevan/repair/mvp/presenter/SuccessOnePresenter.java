@@ -10,12 +10,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Keeps the shared RxErrorHandler while alive. onDestroy drops that reference after the parent's
  * cleanup.
  */
-public class Success0nePresenter extends BasePresenter<CommonRepository> {
+public class SuccessOnePresenter extends BasePresenter<CommonRepository> {
 
     private RxErrorHandler mErrorHandler;
 
 
-    public Success0nePresenter(AppComponent appComponent) {
+    public SuccessOnePresenter(AppComponent appComponent) {
         super(appComponent.repositoryManager().createRepository(CommonRepository.class));
         mErrorHandler = appComponent.rxErrorHandler();
     }
