@@ -32,7 +32,7 @@ public class BillManagerPresenter extends BasePresenter<CommonRepository> {
      * onError has filled it, and also on dispose.
      */
     public void getBills(Message msg) {
-        mModel.getBills((String) msg.str).doOnSubscribe(new Consumer<Disposable>() {
+        mModel.getBills(msg.str).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
             }

@@ -30,7 +30,7 @@ public class ExtraCostPresenter extends BasePresenter<CommonRepository> {
      * the BaojiaResult and msg.what keeps the caller's value.
      */
     public void getData(Message msg) {
-        mModel.getBaoJia(null, (String) msg.str).doOnSubscribe(new Consumer<Disposable>() {
+        mModel.getBaoJia(null, msg.str).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
 

@@ -37,7 +37,7 @@ public class OrderHistoryPresenter extends BasePresenter<CommonRepository> {
      * and failure leaves the string there.
      */
     public void getData(final Message msg){
-        ((CommonRepository)mModel).getToalOrder(
+        mModel.getToalOrder(
                 (String)msg.obj)
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())

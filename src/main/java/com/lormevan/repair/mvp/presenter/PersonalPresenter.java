@@ -39,7 +39,7 @@ public class PersonalPresenter extends BasePresenter<CommonRepository> {
      * success.
      */
     public void modify(final Message msg, PersonalResult personalResult){
-        ((CommonRepository)mModel).modifyUserInfo(personalResult)
+        mModel.modifyUserInfo(personalResult)
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {}).doFinally(() -> {
@@ -72,7 +72,7 @@ public class PersonalPresenter extends BasePresenter<CommonRepository> {
      * server message.
      */
     public void getTags(final Message msg){
-        ((CommonRepository)mModel).getTags()
+        mModel.getTags()
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {}).doFinally(() -> {
@@ -101,7 +101,7 @@ public class PersonalPresenter extends BasePresenter<CommonRepository> {
      * Fetches the current PersonalResult. Null data counts as failure.
      */
     public void getData(final Message msg){
-        ((CommonRepository)mModel).getUserInfo()
+        mModel.getUserInfo()
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {}).doFinally(() -> {

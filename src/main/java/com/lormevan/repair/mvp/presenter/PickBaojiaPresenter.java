@@ -37,7 +37,7 @@ public class PickBaojiaPresenter extends BasePresenter<CommonRepository> {
      * the error text, and on success it keeps the input.
      */
     public void getData(final Message msg,String orderStatus){
-        ((CommonRepository)mModel).getBaoJia(
+        mModel.getBaoJia(
                 msg.str,
                 orderStatus)
                 .doOnSubscribe(disposable -> {})

@@ -1,6 +1,5 @@
 package com.lormevan.repair.mvp.presenter;
 
-import com.lormevan.repair.mvp.model.CommonRepository;
 import com.lormevan.repair.mvp.model.entity.BaseResponse;
 import com.lormevan.repair.mvp.model.entity.response.WithdrawalResult;
 
@@ -39,7 +38,7 @@ public class WithdrawalPresenter extends PersonalPresenter {
      * null data counts as failure.
      */
     public void submit(final Message msg, String order){
-        ((CommonRepository)mModel).withdrawal(
+        mModel.withdrawal(
                 order)
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
