@@ -44,12 +44,12 @@ public class BillManagerPresenter extends BasePresenter<CommonRepository> {
         }).doFinally(() -> msg.handleMessageToTarget())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<BillResult>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseResponse<BillResult> bankCardResult) {
-                        if (bankCardResult.isSuccess() && bankCardResult.getData() != null) {
-                            msg.obj = bankCardResult.getData();
+                    public void onNext(BaseResponse<BillResult> response) {
+                        if (response.isSuccess() && response.getData() != null) {
+                            msg.obj = response.getData();
                         } else {
                             msg.what = -1;
-                            msg.str = bankCardResult.getMessage();
+                            msg.str = response.getMessage();
                         }
                     }
 

@@ -58,12 +58,12 @@ public class ChatPresenter extends MyBasePresenter {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<List<ChatMessageItem>> loginResult) {
-                        if (loginResult.isSuccess() && loginResult.getData() != null) {
-                            msg.obj = loginResult.getData();
+                    public void onNext(BaseResponse<List<ChatMessageItem>> response) {
+                        if (response.isSuccess() && response.getData() != null) {
+                            msg.obj = response.getData();
                         } else {
                             msg.what = -1;
-                            msg.str = loginResult.getMessage();
+                            msg.str = response.getMessage();
                         }
                     }
                 });
@@ -96,12 +96,12 @@ public class ChatPresenter extends MyBasePresenter {
                     }
 
                     @Override
-                    public void onNext(BaseResponse loginResult) {
-                        if (loginResult.isSuccess()) {
-                            msg.obj = loginResult.getData();
+                    public void onNext(BaseResponse response) {
+                        if (response.isSuccess()) {
+                            msg.obj = response.getData();
                         } else {
                             msg.what = -1;
-                            msg.str = loginResult.getMessage();
+                            msg.str = response.getMessage();
                         }
                     }
 

@@ -52,8 +52,8 @@ public class CustomerPresenter extends BasePresenter<CommonRepository> {
                     }
 
                     @Override
-                    public void onNext(List<ExpendItem> loginResult) {
-                        msg.obj = loginResult;
+                    public void onNext(List<ExpendItem> items) {
+                        msg.obj = items;
 
 
                     }

@@ -52,12 +52,12 @@ public class EarningsPresenter extends BasePresenter<CommonRepository> {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<EarnsResult> model) {
-                        if (model.isSuccess() && model.getData() != null) {
-                            msg.obj = model.getData();
+                    public void onNext(BaseResponse<EarnsResult> response) {
+                        if (response.isSuccess() && response.getData() != null) {
+                            msg.obj = response.getData();
                         } else {
                             msg.what = -1;
-                            msg.str = model.getMessage();
+                            msg.str = response.getMessage();
                         }
                     }
                 });

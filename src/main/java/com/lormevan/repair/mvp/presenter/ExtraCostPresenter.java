@@ -50,13 +50,13 @@ public class ExtraCostPresenter extends BasePresenter<CommonRepository> {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<BaojiaResult> loginResult) {
+                    public void onNext(BaseResponse<BaojiaResult> response) {
                         // A success flag with null data still counts as failure.
-                        if (loginResult.isSuccess() && loginResult.getData() != null) {
-                            msg.obj = loginResult.getData();
+                        if (response.isSuccess() && response.getData() != null) {
+                            msg.obj = response.getData();
                         } else {
                             msg.what = -1;
-                            msg.str = loginResult.getMessage();
+                            msg.str = response.getMessage();
                         }
                     }
                 });

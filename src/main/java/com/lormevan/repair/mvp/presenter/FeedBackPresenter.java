@@ -45,12 +45,12 @@ public class FeedBackPresenter extends MyBasePresenter {
                     }
 
                     @Override
-                    public void onNext(BaseResponse loginResult) {
-                        if (loginResult.isSuccess()) {
-                            msg.str = loginResult.getMessage();
+                    public void onNext(BaseResponse response) {
+                        if (response.isSuccess()) {
+                            msg.str = response.getMessage();
                         } else {
                             msg.what = -1;
-                            msg.str = loginResult.getMessage();
+                            msg.str = response.getMessage();
                         }
                     }
 
