@@ -428,13 +428,13 @@ public class CommonRepository implements IModel {
      * @param addr
      * @return
      */
-    public  Observable<BaseResponse<BaseResponse<List<PoiItem>>>> search(String addr, String city, String lat, String log) {
+    public  Observable<BaseResponse<BaseResponse<List<PoiItem>>>> search(String addr, String city, String lat, String lng) {
         Map<String, String> map = new HashMap<>();
         map.put("uid", getLoginRes().getUid());
         map.put("keyword", addr);
         map.put("city", city);
         map.put("lat", lat);
-        map.put("lng", log);
+        map.put("lng", lng);
         return mManager.createRetrofitService(CommonService.class).search(generateRequestBody(map));
 
     }

@@ -65,17 +65,17 @@ public class GrabOrderPresenter extends BasePresenter<CommonRepository> {
     }
 
     public void search(Message msg) {
-        // City and district stay null when objs[2] is reported empty.
-        String city = null, district = null;
-        // objs[2] is expected as "city,district", for example "A,B" gives city "A" and district
+        // Latitude and longitude stay null when objs[2] is reported empty.
+        String lat = null, lng = null;
+        // objs[2] is expected as "lat,lng", for example "A,B" gives lat "A" and lng
         // "B". It needs a comma or the index 1 access throws.
         if (!MethodUtil.isEmpty(msg.objs[2])) {
-            String[] cityStr = ((String) msg.objs[2]).split(",");
-            city = cityStr[0];
-            district = cityStr[1];
+            String[] latLng = ((String) msg.objs[2]).split(",");
+            lat = latLng[0];
+            lng = latLng[1];
         }
-        // objs[0] and objs[1] are cast to String and sent as given, before the city parts.
-        mModel.search((String) msg.objs[0], (String) msg.objs[1], city, district)
+        // objs[0] and objs[1] are cast to String and sent as given, before the coordinates.
+        mModel.search((String) msg.objs[0], (String) msg.objs[1], lat, lng)
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -18,11 +18,11 @@ public class IndexPresenter extends MyBasePresenter {
     }
 
     /**
-     * isWorking and remark are sent as given. On success obj gets the returned map, which may be
+     * isWorking and location are sent as given. On success obj gets the returned map, which may be
      * null.
      */
-    public void chageWorkState(Message msg, boolean isWorking, String remark) {
-        mModel.changeWorkStatus(isWorking,remark)
+    public void chageWorkState(Message msg, boolean isWorking, String location) {
+        mModel.changeWorkStatus(isWorking,location)
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
