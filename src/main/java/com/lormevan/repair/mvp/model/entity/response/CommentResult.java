@@ -23,8 +23,8 @@ public class CommentResult extends BaseEntity {
      */
     public List<CommentLable> getArrs() {
         List<CommentLable> data = new ArrayList<>();
-        for (String label : label) {
-            CommentLable tmp = new CommentLable(label);
+        for (String value : label) {
+            CommentLable tmp = new CommentLable(value);
             data.add(tmp);
         }
         return data;
