@@ -24,8 +24,7 @@ public class CommentResult extends BaseEntity {
     public List<CommentLable> getArrs() {
         List<CommentLable> data = new ArrayList<>();
         for (String value : label) {
-            CommentLable tmp = new CommentLable(value);
-            data.add(tmp);
+            data.add(new CommentLable(value));
         }
         return data;
     }
