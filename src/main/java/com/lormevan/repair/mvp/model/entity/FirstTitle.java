@@ -2,6 +2,7 @@ package com.lormevan.repair.mvp.model.entity;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.lormevan.repair.mvp.ui.adapter.TitleAdapter;
 
 /**
  * Level 0 row of the FAQ list; its SecondTitle rows expand under it.
@@ -19,6 +20,6 @@ public class FirstTitle extends AbstractExpandableItem<SecondTitle> implements M
 
     @Override
     public int getItemType() {
-        return 0;
+        return TitleAdapter.TYPE_LEVEL_0;
     }
 }

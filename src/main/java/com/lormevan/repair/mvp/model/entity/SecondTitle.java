@@ -2,6 +2,7 @@ package com.lormevan.repair.mvp.model.entity;
 
 import com.chad.library.adapter.base.entity.IExpandable;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.lormevan.repair.mvp.ui.adapter.TitleAdapter;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class SecondTitle implements MultiItemEntity, IExpandable<Object> {
 
     @Override
     public int getItemType() {
-        return 1;
+        return TitleAdapter.TYPE_LEVEL_1;
     }
 
     @Override
