@@ -18,10 +18,10 @@ public class Fragment20Presenter extends MyBasePresenter {
         super(appComponent, rxPermissions);
     }
 
-    public void submit(Message msg, String isRemove, String orderCode,String safeCost, String earnestMoney, String removeRemake) {
+    public void submit(Message msg, String priceJson, String orderId,String price, String startTime, String workDate) {
         // Arguments are passed in the same order as the parameters, and the model call takes no
         // Message fields.
-        mModel.submit(isRemove, orderCode,safeCost, earnestMoney,removeRemake)
+        mModel.submit(priceJson, orderId,price, startTime,workDate)
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -16,9 +16,9 @@ public class Fragment40Presenter extends MyBasePresenter {
         super(appComponent, rxPermissions);
     }
 
-    public void submitComment(Message msg, String id, String lables, String level, String content) {
-        // The id, labels, level and content are passed through in that order.
-        mModel.submitCommetn(id, lables, level, content)
+    public void submitComment(Message msg, String id, String content, String starTag, String reply) {
+        // The id, content, star tag and reply are passed through in that order.
+        mModel.submitCommetn(id, content, starTag, reply)
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -17,8 +17,8 @@ public class Fragment6Presenter extends MyBasePresenter {
     /**
      * Parameters go to the model in the order given. The Message is used only for the reply.
      */
-    public void submit(Message msg, String orderCode, String money, String confireCode) {
-        mModel.submit(orderCode, money, confireCode)
+    public void submit(Message msg, String priceJson, String orderId, String price) {
+        mModel.submit(priceJson, orderId, price)
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

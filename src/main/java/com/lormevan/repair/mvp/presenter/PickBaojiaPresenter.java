@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Requests a BaojiaResult using msg.str and orderStatus as the arguments.
+ * Requests a BaojiaResult using msg.str and orderId as the arguments.
  */
 public class PickBaojiaPresenter extends BasePresenter<CommonRepository> {
 
@@ -36,10 +36,10 @@ public class PickBaojiaPresenter extends BasePresenter<CommonRepository> {
      * msg.str must carry the first request argument on entry. On failure it is overwritten with
      * the error text, and on success it keeps the input.
      */
-    public void getData(final Message msg,String orderStatus){
+    public void getData(final Message msg,String orderId){
         mModel.getBaoJia(
                 msg.str,
-                orderStatus)
+                orderId)
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {}).doFinally(() -> {

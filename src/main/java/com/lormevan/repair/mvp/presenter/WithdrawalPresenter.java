@@ -34,12 +34,12 @@ public class WithdrawalPresenter extends PersonalPresenter {
     }
 
     /**
-     * Sends the withdrawal request with order. On success msg.obj holds the WithdrawalResult, and
+     * Asks to withdraw the amount in money. On success msg.obj holds the WithdrawalResult, and
      * null data counts as failure.
      */
-    public void submit(final Message msg, String order){
+    public void submit(final Message msg, String money){
         mModel.withdrawal(
-                order)
+                money)
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {}).doFinally(() -> {
