@@ -669,10 +669,10 @@ public class CommonRepository implements IModel {
      * 获取收入
      * @return
      */
-    public  Observable<BaseResponse<EarnsResult>> getEarns(String check) {
+    public  Observable<BaseResponse<EarnsResult>> getEarns(String date) {
         Map<String, String> map = new HashMap<>();
         map.put("uid", getLoginRes().getUid());
-        map.put("date",check);
+        map.put("date",date);
         return mManager.createRetrofitService(CommonService.class).getEarns(generateRequestBody(map));
     }
 
@@ -680,10 +680,10 @@ public class CommonRepository implements IModel {
      * 获取订单汇总
      * @return
      */
-    public  Observable<BaseResponse<EarnsResult>> getToalOrder(String check) {
+    public  Observable<BaseResponse<EarnsResult>> getToalOrder(String date) {
         Map<String, String> map = new HashMap<>();
         map.put("uid", getLoginRes().getUid());
-        map.put("date",check);
+        map.put("date",date);
         // This shares EarnsResult with getEarns and also sends the selected period under "date".
         return mManager.createRetrofitService(CommonService.class).getTotalOrderSummary(generateRequestBody(map));
     }
