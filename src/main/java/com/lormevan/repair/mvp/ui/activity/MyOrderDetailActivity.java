@@ -87,8 +87,8 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
 	 * Replaces the current order id, so later pull-to-refresh reloads use the new order instead of
 	 * the one from the intent.
 	 */
-	private void getOrderData(String oldOrderId) {
-		orderId = oldOrderId;
+	private void getOrderData(String newOrderId) {
+		orderId = newOrderId;
 		LogUtils.debugInfo(orderId+"######################");
 		Message message = Message.obtain(this, 0);
 		message.str = orderId;
@@ -119,33 +119,33 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
 		// Any reply, including errors, stops the pull-to-refresh spinner.
 		hideLoading();
 		Preconditions.checkNotNull(message);
-		Message message2 = Message.obtain(this);
-		message2.what = 0;
+		Message dataMessage = Message.obtain(this);
+		dataMessage.what = 0;
 		// Packs the results as last loaded (detail first, base second). If nothing has loaded yet,
 		// both are null.
-		message2.objs =  new Object[]{detailResult, baseResult};
+		dataMessage.objs =  new Object[]{detailResult, baseResult};
 		switch (message.what){
 		case 101:
 			TextView tv_baojia = findViewById(R.id.toolbar_title);
 			tv_baojia.setText("预报价生成");
-			Success0neFragment tuan1 = Success0neFragment.newInstance();
-			tuan1.setData(message2);
-			getSupportFragmentManager().beginTransaction().replace(R.id.rl_content,tuan1).commit();
+			Success0neFragment successOne = Success0neFragment.newInstance();
+			successOne.setData(dataMessage);
+			getSupportFragmentManager().beginTransaction().replace(R.id.rl_content,successOne).commit();
 
 			break;
 		case 103:
-			TextView tv_baojia1 = findViewById(R.id.toolbar_title);
-			tv_baojia1.setText("完成订单");
-			SuccessThreeFragment tuan11 = SuccessThreeFragment.newInstance();
-			tuan11.setData(message2);
-			getSupportFragmentManager().beginTransaction().replace(R.id.rl_content,tuan11).commit();
+			TextView tv_finish = findViewById(R.id.toolbar_title);
+			tv_finish.setText("完成订单");
+			SuccessThreeFragment successThree = SuccessThreeFragment.newInstance();
+			successThree.setData(dataMessage);
+			getSupportFragmentManager().beginTransaction().replace(R.id.rl_content,successThree).commit();
 			break;
 		case 102:
-			TextView tv_baojia11 = findViewById(R.id.toolbar_title);
-			tv_baojia11.setText("报价单生成");
-			SuccessTwoFragment tuan111 = SuccessTwoFragment.newInstance();
-			tuan111.setData(message2);
-			getSupportFragmentManager().beginTransaction().replace(R.id.rl_content,tuan111).commit();
+			TextView tv_baojia_sheet = findViewById(R.id.toolbar_title);
+			tv_baojia_sheet.setText("报价单生成");
+			SuccessTwoFragment successTwo = SuccessTwoFragment.newInstance();
+			successTwo.setData(dataMessage);
+			getSupportFragmentManager().beginTransaction().replace(R.id.rl_content,successTwo).commit();
 			break;
 
 		// Base result must arrive before the detail request. setContent hands both results to the
@@ -170,8 +170,8 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
 			case 200:
 				// message.obj carries the order id to switch to, as a String.
 				getOrderData((String) message.obj);
-				TextView tv_old = findViewById(R.id.toolbar_title);
-				tv_old.setText("订单详情");
+				TextView tv_switched = findViewById(R.id.toolbar_title);
+				tv_switched.setText("订单详情");
 				break;
 			case -1:
 			// Error replies carry their text in message.str.
@@ -190,52 +190,52 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
 	private void setContent(){
 		if(detailResult==null)
 			return;
-		Message message1 = Message.obtain(this);
-		message1.what = 0;
-		message1.objs = new Object[]{detailResult,baseResult};
+		Message dataMessage = Message.obtain(this);
+		dataMessage.what = 0;
+		dataMessage.objs = new Object[]{detailResult,baseResult};
 		if ("1".equals(detailResult.getOrder().getOrd_status())||"0".equals(detailResult.getOrder().getOrd_status())){
 			Fragment1 fragment1 = Fragment1.newInstance();
-			fragment1.setData(message1);
+			fragment1.setData(dataMessage);
 			getSupportFragmentManager().beginTransaction().replace(R.id.rl_content,fragment1).commit();
 		}
 		else if ("5".equals(detailResult.getOrder().getOrd_status())){
 			Fragment5 fragment5 = Fragment5.newInstance();
-			fragment5.setData(message1);
+			fragment5.setData(dataMessage);
 			getSupportFragmentManager().beginTransaction().replace(R.id.rl_content,fragment5).commit();
 		}
 		else if ("6".equals(detailResult.getOrder().getOrd_status())){
 			Fragment6 fragment6 = Fragment6.newInstance();
-			fragment6.setData(message1);
+			fragment6.setData(dataMessage);
 			getSupportFragmentManager().beginTransaction().replace(R.id.rl_content,fragment6).commit();
 		}
 		else if ("15".equals(detailResult.getOrder().getOrd_status())){
 			Fragment15 fragment15 = Fragment15.newInstance();
-			fragment15.setData(message1);
+			fragment15.setData(dataMessage);
 			getSupportFragmentManager().beginTransaction().replace(R.id.rl_content,fragment15).commit();
 		}
 		else if ("20".equals(detailResult.getOrder().getOrd_status())){
 			Fragment20 fragment20 = Fragment20.newInstance();
-			fragment20.setData(message1);
+			fragment20.setData(dataMessage);
 			getSupportFragmentManager().beginTransaction().replace(R.id.rl_content,fragment20).commit();
 		}
 		else if ("25".equals(detailResult.getOrder().getOrd_status())){
 			Fragment25 fragment25 = Fragment25.newInstance();
-			fragment25.setData(message1);
+			fragment25.setData(dataMessage);
 			getSupportFragmentManager().beginTransaction().replace(R.id.rl_content,fragment25).commit();
 		}
 		else if ("30".equals(detailResult.getOrder().getOrd_status())){
 			Fragment30 fragment30 = Fragment30.newInstance();
-			fragment30.setData(message1);
+			fragment30.setData(dataMessage);
 			getSupportFragmentManager().beginTransaction().replace(R.id.rl_content,fragment30).commit();
 		}
 		else if ("50".equals(detailResult.getOrder().getOrd_status()) || "40".equals(detailResult.getOrder().getOrd_status()) ){
 			Fragment40 fragment40 = Fragment40.newInstance();
-			fragment40.setData(message1);
+			fragment40.setData(dataMessage);
 			getSupportFragmentManager().beginTransaction().replace(R.id.rl_content,fragment40).commit();
 		}
 		else{
 			Fragment40 fragment40 = Fragment40.newInstance();
-			fragment40.setData(message1);
+			fragment40.setData(dataMessage);
 			getSupportFragmentManager().beginTransaction().replace(R.id.rl_content,fragment40).commit();
 		}
 	}
