@@ -76,9 +76,9 @@ public class ExtraCostActivity extends BaseActivity<ExtraCostPresenter> implemen
         }
         // Items from the caller go in first. Server items are merged behind them in handleMessage
         // case 0.
-        List<BaojiaItem> dd = (List<BaojiaItem>) getIntent().getSerializableExtra("extra");
-        if (!MethodUtil.isEmpty(dd)) {
-            list.addAll(dd);
+        List<BaojiaItem> extra = (List<BaojiaItem>) getIntent().getSerializableExtra("extra");
+        if (!MethodUtil.isEmpty(extra)) {
+            list.addAll(extra);
         }
         // Request code 0. The reply arrives in handleMessage case 0.
         Message message = Message.obtain(this, 0);
@@ -120,17 +120,17 @@ public class ExtraCostActivity extends BaseActivity<ExtraCostPresenter> implemen
                 break;
             case 0:
                 if (message.obj != null) {
-                    BaojiaResult bb = (BaojiaResult) message.obj;
-                    if (bb != null) {
+                    BaojiaResult result = (BaojiaResult) message.obj;
+                    if (result != null) {
                         // Server items are appended after the caller's items, then duplicates are
                         // removed.
-                        list.addAll(bb.getFujia_price_list());
+                        list.addAll(result.getFujia_price_list());
                         ArrayList<BaojiaItem> newList = new ArrayList<>(list);
-                        List<BaojiaItem> listT = ListUtil.getInstance().removeDuplicate(newList);
+                        List<BaojiaItem> distinct = ListUtil.getInstance().removeDuplicate(newList);
                         // The list is refilled in place rather than replaced, because the adapter
                         // was built on this same list object.
                         list.clear();
-                        list.addAll(listT);
+                        list.addAll(distinct);
                         adapter.notifyDataSetChanged();
                     }
                     caculate();

@@ -172,17 +172,17 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
      */
     @OnClick(R.id.btn_submit)
     public void onClick() {
-        List<UploadItem> list1 = new ArrayList<>();
+        List<UploadItem> uploaded = new ArrayList<>();
         for (UploadBean u : list) {
             if (!u.isHeader) {
                 if (!u.t.isDeault()) {
-                    list1.add(u.t);
+                    uploaded.add(u.t);
                 }
             }
         }
         Message message = Message.obtain(this);
         message.what = 3;
-        message.objs = new Object[]{addContent.getText().toString(), FastJsonUtils.toJson(list1)};
+        message.objs = new Object[]{addContent.getText().toString(), FastJsonUtils.toJson(uploaded)};
         mPresenter.submit(message);
     }
 }

@@ -128,16 +128,16 @@ public class GuaranteeMoneyActivity extends BaseActivity<GuaranteeMoneyPresenter
             case 0:
                 break;
             case 1:
-                FreezingResult f = (FreezingResult) message.obj;
+                FreezingResult result = (FreezingResult) message.obj;
                 // Clears before the null check, so a null result shows the empty view. The header
                 // totals then keep their previous values.
                 list.clear();
-                if (f != null) {
-                    tvNum.setText(NumberFormatUtil.format4(f.getFrozenMoney()));
-                    tvTotalTixian.setText("总冻结佣金：" + NumberFormatUtil.format4(f.getCommissionMoney()));
-                    tvTotalEarns.setText("总冻结质保金：" + NumberFormatUtil.format4(f.getDepositMoney()));
-                    // f.getList() must not be null, or addAll throws.
-                    list.addAll(f.getList());
+                if (result != null) {
+                    tvNum.setText(NumberFormatUtil.format4(result.getFrozenMoney()));
+                    tvTotalTixian.setText("总冻结佣金：" + NumberFormatUtil.format4(result.getCommissionMoney()));
+                    tvTotalEarns.setText("总冻结质保金：" + NumberFormatUtil.format4(result.getDepositMoney()));
+                    // result.getList() must not be null, or addAll throws.
+                    list.addAll(result.getList());
                 }
                 adapter.notifyDataSetChanged();
                 break;

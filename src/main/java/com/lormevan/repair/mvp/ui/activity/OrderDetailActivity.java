@@ -190,18 +190,18 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter>
   }
 
   private void initView(){
-    LinearLayoutManager llm1 = new LinearLayoutManager(this);
-    llm1.setOrientation(LinearLayoutManager.VERTICAL);
+    LinearLayoutManager categoryManager = new LinearLayoutManager(this);
+    categoryManager.setOrientation(LinearLayoutManager.VERTICAL);
     // Category rows are separated by a white divider of size 27. Extra-cost rows get a size 2
     // divider in the line color.
     int height1 = 27;
     RecycleViewDivider itemDecoration = new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, height1, getResources().getColor(R.color.white));
-    UiUtil.configRecycleVier(OrderDetailActivity.this, recyclerViewCategoryBaojia,llm1,null,null,itemDecoration,true,true);
+    UiUtil.configRecycleVier(OrderDetailActivity.this, recyclerViewCategoryBaojia,categoryManager,null,null,itemDecoration,true,true);
 
-    LinearLayoutManager layout3 = new LinearLayoutManager(this);
-    RecycleViewDivider divider3 = new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 2,
+    LinearLayoutManager extraManager = new LinearLayoutManager(this);
+    RecycleViewDivider extraDivider = new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 2,
             getResources().getColor(R.color.line));
-    UiUtil.configRecycleVier(OrderDetailActivity.this, recyclerViewExtra,layout3,null,null,divider3,true,true);
+    UiUtil.configRecycleVier(OrderDetailActivity.this, recyclerViewExtra,extraManager,null,null,extraDivider,true,true);
 
     // Adapters are created once and bound to the shared lists. Later calls only notify them.
     if(baoJiaAdapter==null){

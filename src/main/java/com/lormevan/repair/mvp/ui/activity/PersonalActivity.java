@@ -258,8 +258,8 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
             adapter = new StringAdapter(tags);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                    PersonalActivity.this.adapter.reCheck(i);
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    PersonalActivity.this.adapter.reCheck(position);
                 }
             });
             View dialogView = LayoutInflater.from(PersonalActivity.this).inflate(R.layout.dialog_tag, null);
