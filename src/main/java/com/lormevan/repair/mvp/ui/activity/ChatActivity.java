@@ -166,8 +166,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements IView {
         break;
       case 4://上传之后的回调
         // obj must be an UploadItem, or the cast throws.
-        String url = ((UploadItem) message.obj).getUrl();
-        sendMsg(url, "img");
+        sendMsg(((UploadItem) message.obj).getUrl(), "img");
         break;
       default:
         break;

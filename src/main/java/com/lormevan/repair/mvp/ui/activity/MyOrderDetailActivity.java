@@ -152,8 +152,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
 		// fragment, so this order keeps them from the same order id.
 		case 0:
 			baseResult = (OrderBaseResult) message.obj;
-			Message message1 = Message.obtain(this,1);
-			mPresenter.getOrderDetail(message1,orderId);
+			mPresenter.getOrderDetail(Message.obtain(this,1),orderId);
 			break;
 		case 1:
 			// setContent only runs once the detail is here. A null detail leaves the current

@@ -194,8 +194,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter>
     categoryManager.setOrientation(LinearLayoutManager.VERTICAL);
     // Category rows are separated by a white divider of size 27. Extra-cost rows get a size 2
     // divider in the line color.
-    int height1 = 27;
-    RecycleViewDivider itemDecoration = new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, height1, getResources().getColor(R.color.white));
+    RecycleViewDivider itemDecoration = new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 27, getResources().getColor(R.color.white));
     UiUtil.configRecycleVier(OrderDetailActivity.this, recyclerViewCategoryBaojia,categoryManager,null,null,itemDecoration,true,true);
 
     LinearLayoutManager extraManager = new LinearLayoutManager(this);

@@ -105,7 +105,7 @@ public class OrderHistoryActivity extends BaseActivity<OrderHistoryPresenter> im
     @OnClick(R.id.tv_date)
     public void onClick() {
         // The picker opens at currentMonth and offers only year and month.
-        TimePickerDialog build = TimePickUtil.getBuilder(this, currentMonth, "选择月份", Type.YEAR_MONTH).setCallBack(new OnDateSetListener() {
+        TimePickUtil.getBuilder(this, currentMonth, "选择月份", Type.YEAR_MONTH).setCallBack(new OnDateSetListener() {
             @Override
             public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                 // The presenter gets the month in yyyy-MM form, while the label uses the yyyy年MM月
@@ -114,8 +114,7 @@ public class OrderHistoryActivity extends BaseActivity<OrderHistoryPresenter> im
                 tvDate.setText(MethodUtil.formatMilles(millseconds, "yyyy年MM月"));
                 mPresenter.getData(Message.obtain(OrderHistoryActivity.this, 0, currentMonth));
             }
-        }).build();
-        build.show(getSupportFragmentManager(), "timeselect");
+        }).build().show(getSupportFragmentManager(), "timeselect");
     }
 
     @Override

@@ -194,8 +194,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
             case 3:
                 tags.clear();
                 // Code 3 expects message.obj to be a List<String> of all tag options.
-                List<String> strings = (List<String>) message.obj;
-                tags.addAll(strings);
+                tags.addAll((List<String>) message.obj);
                 showDialog();
                 break;
             case -1:
