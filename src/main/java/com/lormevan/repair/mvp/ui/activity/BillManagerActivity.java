@@ -92,7 +92,7 @@ public class BillManagerActivity extends BaseActivity<BillManagerPresenter> impl
                 .init();
         setTitle("账单管理");
         UiUtil.configRecycleVier(this, mRecyclerView, new LinearLayoutManager(this), null, null,
-                new RecycleViewDivider(this, 0, 0, getResources().getColor(R.color.app_bg_gray)), true, true);
+                new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 0, getResources().getColor(R.color.app_bg_gray)), true, true);
         mAdapter = new BillAdapter(list);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.bindToRecyclerView(mRecyclerView);

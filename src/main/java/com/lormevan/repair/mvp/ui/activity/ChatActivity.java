@@ -78,7 +78,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements IView {
         super.onRefresh(refreshLayout);
         mPresenter.getData(Message.obtain(ChatActivity.this, 0, uid));
       }
-    }, new RecycleViewDivider(this, 0, 27, getResources().getColor(R.color.app_bg_gray)), true,
+    }, new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 27, getResources().getColor(R.color.app_bg_gray)), true,
         false);
     adapter = new ChatAdapter(list);
     recyclerView.setAdapter(adapter);

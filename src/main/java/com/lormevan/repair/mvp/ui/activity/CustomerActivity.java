@@ -55,7 +55,7 @@ public class CustomerActivity extends BaseActivity<CustomerPresenter> implements
     tvTitle.setVisibility(View.GONE);
 
     UiUtil.configRecycleVier(this, recyclerView, new LinearLayoutManager(this), null, null,
-        new RecycleViewDivider(this, 0, 0, getResources().getColor(R.color.white)), false, false);
+        new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 0, getResources().getColor(R.color.white)), false, false);
 
     // The guard keeps a repeated initData from creating a second adapter and listener.
     if (adapter == null) {

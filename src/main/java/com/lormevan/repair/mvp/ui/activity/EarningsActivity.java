@@ -68,7 +68,7 @@ public class EarningsActivity extends BaseActivity<EarningsPresenter> implements
         .statusBarDarkFont(false)
         .statusBarColor(R.color.colorPrimary).init();
     UiUtil.configRecycleVier(this, recyclerView, new LinearLayoutManager(this), null, null,
-        new RecycleViewDivider(this, 0, 0, getResources().getColor(R.color.app_bg_gray)), true,
+        new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 0, getResources().getColor(R.color.app_bg_gray)), true,
         true);
     setTitle("总收益");
 

@@ -1,6 +1,5 @@
 package com.lormevan.repair.mvp.ui.activity;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -92,7 +91,7 @@ public class GuaranteeMoneyActivity extends BaseActivity<GuaranteeMoneyPresenter
         // therefore fires onTabReselected, and that makes the initial request.
         tabLayout.getTabAt(0).select();
 
-        UiUtil.configRecycleVier(this, recyclerView, new LinearLayoutManager(this), null, null, new RecycleViewDivider(this, Color.TRANSPARENT, 0, getResources().getColor(R.color.app_bg_gray)), true, true);
+        UiUtil.configRecycleVier(this, recyclerView, new LinearLayoutManager(this), null, null, new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 0, getResources().getColor(R.color.app_bg_gray)), true, true);
         adapter = new FreezingAdapter(list);
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -65,7 +65,7 @@ public class OrderHistoryActivity extends BaseActivity<OrderHistoryPresenter> im
                 .init();
         setTitle("已完成订单");
         UiUtil.configRecycleVier(this, mRecyclerView, new LinearLayoutManager(this), null, null,
-                new RecycleViewDivider(this, 0, 0, getResources().getColor(R.color.app_bg_gray)), true, true);
+                new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 0, getResources().getColor(R.color.app_bg_gray)), true, true);
 
         mAdapter = new SummaryOrderAdapter(list);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

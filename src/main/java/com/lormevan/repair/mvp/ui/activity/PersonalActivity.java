@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -283,9 +284,8 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                     .customView(dialogView, false)
                     .build();
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height, which gives
-            // a full-width sheet at the bottom.
-            dialog.getWindow().setLayout(-1, -2);
+            // Full width and content height, which gives a full-width sheet at the bottom.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         adapter.notifyDataSetChanged();
         if (!dialog.isShowing()) dialog.show();

@@ -161,8 +161,8 @@ public class PickBaojiaActivity extends BaseActivity<PickBaojiaPresenter> implem
         Intent intent = getIntent();
         BaojiaItem itemSelected = adapter.getItemSelected();
         intent.putExtra("baojia", itemSelected);
-        // With no selection the result code is 0, which equals RESULT_CANCELED.
-        setResult(itemSelected == null ? 0 : Activity.RESULT_OK, intent);
+        // With no selection the result is RESULT_CANCELED.
+        setResult(itemSelected == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, intent);
         finish();
 
     }
