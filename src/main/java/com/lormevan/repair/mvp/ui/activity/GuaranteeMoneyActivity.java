@@ -1,6 +1,5 @@
 package com.lormevan.repair.mvp.ui.activity;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -92,7 +91,7 @@ public class GuaranteeMoneyActivity extends BaseActivity<GuaranteeMoneyPresenter
         // therefore fires onTabReselected, and that makes the initial request.
         tabLayout.getTabAt(0).select();
 
-        UiUtil.configRecycleVier(this, recyclerView, new LinearLayoutManager(this), null, null, new RecycleViewDivider(this, Color.TRANSPARENT, 0, getResources().getColor(R.color.app_bg_gray)), true, true);
+        UiUtil.configRecycleVier(this, recyclerView, new LinearLayoutManager(this), null, null, new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 0, getResources().getColor(R.color.app_bg_gray)), true, true);
         adapter = new FreezingAdapter(list);
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -128,16 +127,16 @@ public class GuaranteeMoneyActivity extends BaseActivity<GuaranteeMoneyPresenter
             case 0:
                 break;
             case 1:
-                FreezingResult f = (FreezingResult) message.obj;
+                FreezingResult result = (FreezingResult) message.obj;
                 // Clears before the null check, so a null result shows the empty view. The header
                 // totals then keep their previous values.
                 list.clear();
-                if (f != null) {
-                    tvNum.setText(NumberFormatUtil.format4(f.getFrozenMoney()));
-                    tvTotalTixian.setText("总冻结佣金：" + NumberFormatUtil.format4(f.getCommissionMoney()));
-                    tvTotalEarns.setText("总冻结质保金：" + NumberFormatUtil.format4(f.getDepositMoney()));
-                    // f.getList() must not be null, or addAll throws.
-                    list.addAll(f.getList());
+                if (result != null) {
+                    tvNum.setText(NumberFormatUtil.format4(result.getFrozenMoney()));
+                    tvTotalTixian.setText("总冻结佣金：" + NumberFormatUtil.format4(result.getCommissionMoney()));
+                    tvTotalEarns.setText("总冻结质保金：" + NumberFormatUtil.format4(result.getDepositMoney()));
+                    // result.getList() must not be null, or addAll throws.
+                    list.addAll(result.getList());
                 }
                 adapter.notifyDataSetChanged();
                 break;

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -194,8 +195,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
             case 3:
                 tags.clear();
                 // Code 3 expects message.obj to be a List<String> of all tag options.
-                List<String> strings = (List<String>) message.obj;
-                tags.addAll(strings);
+                tags.addAll((List<String>) message.obj);
                 showDialog();
                 break;
             case -1:
@@ -258,8 +258,8 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
             adapter = new StringAdapter(tags);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                    PersonalActivity.this.adapter.reCheck(i);
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    PersonalActivity.this.adapter.reCheck(position);
                 }
             });
             View dialogView = LayoutInflater.from(PersonalActivity.this).inflate(R.layout.dialog_tag, null);
@@ -284,9 +284,8 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                     .customView(dialogView, false)
                     .build();
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height, which gives
-            // a full-width sheet at the bottom.
-            dialog.getWindow().setLayout(-1, -2);
+            // Full width and content height, which gives a full-width sheet at the bottom.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         adapter.notifyDataSetChanged();
         if (!dialog.isShowing()) dialog.show();
