@@ -307,9 +307,9 @@ public class Fragment20 extends BaseFragment<Fragment20Presenter> implements IVi
             // Request code 1 comes back from ExtraCostActivity with the full extra list. That list
             // replaces the current one rather than being merged into it.
             if(requestCode==1){
-                List<BaojiaItem> str=(List<BaojiaItem>)data.getSerializableExtra("baojia");
+                List<BaojiaItem> list=(List<BaojiaItem>)data.getSerializableExtra("baojia");
                 extraCost.clear();
-                extraCost.addAll(str);
+                extraCost.addAll(list);
                 extraServiceCostAdapter.notifyDataSetChanged();
                 caculate();
             }
@@ -430,8 +430,8 @@ public class Fragment20 extends BaseFragment<Fragment20Presenter> implements IVi
 
             case R.id.im_call:
                 // what 3 routes the presenter's reply to the dialing branch of handleMessage.
-                Message msg2 = Message.obtain(this, 3);
-                mPresenter.requestCall(msg2, detailResult.getOrder().getId());
+                Message message = Message.obtain(this, 3);
+                mPresenter.requestCall(message, detailResult.getOrder().getId());
                 break;
 
             case R.id.tv_nav:
@@ -444,8 +444,8 @@ public class Fragment20 extends BaseFragment<Fragment20Presenter> implements IVi
                 String []latlng=locaation.split(",");
                 if(latlng.length>=2){
                     // LatLng takes latitude first, so index 1 goes before index 0.
-                    LatLng lng=new LatLng(Double.parseDouble( latlng[1]),Double.parseDouble( latlng[0]));
-                    Fragment15.openBrowserMap(getContext(),null,null,lng,detailResult.getOrder().getAddress());
+                    LatLng latLng=new LatLng(Double.parseDouble( latlng[1]),Double.parseDouble( latlng[0]));
+                    Fragment15.openBrowserMap(getContext(),null,null,latLng,detailResult.getOrder().getAddress());
                 }else {
                     showMessage("经纬度为空");
                 }

@@ -143,8 +143,8 @@ public class Fragment25 extends BaseFragment<Fragment25Presenter> implements IVi
         recyclerView1.setLayoutManager(gridLayoutManager);
         if (adapter1 == null){
             for (ImageItem item : detailResult.getOrder().getImArr()) {
-                UploadItem item1 = new UploadItem(item.getUrl());
-                before.add(new UploadBean(item1));
+                UploadItem uploadItem = new UploadItem(item.getUrl());
+                before.add(new UploadBean(uploadItem));
             }
 
             // Placeholder slot appended after the order's existing images.
@@ -507,12 +507,12 @@ public class Fragment25 extends BaseFragment<Fragment25Presenter> implements IVi
                 mPresenter.requestCall(message,detailResult.getOrder().getId());
                 break;
             case R.id.btn_submit:
-                Message message2 = Message.obtain(this,10);
-                message2.str = detailResult.getOrder().getId();
+                Message msg = Message.obtain(this,10);
+                msg.str = detailResult.getOrder().getId();
                 // Three JSON arrays in fixed order (before, doing, after) with the placeholders
                 // stripped. The order id goes in str.
-                message2.objs = new String[]{FastJsonUtils.toJson(removeDefault(before)),FastJsonUtils.toJson(removeDefault(doing)),FastJsonUtils.toJson(removeDefault(after))};
-                mPresenter.submit(message2);
+                msg.objs = new String[]{FastJsonUtils.toJson(removeDefault(before)),FastJsonUtils.toJson(removeDefault(doing)),FastJsonUtils.toJson(removeDefault(after))};
+                mPresenter.submit(msg);
                 break;
         }
     }
@@ -521,13 +521,13 @@ public class Fragment25 extends BaseFragment<Fragment25Presenter> implements IVi
      * Returns a new list holding only the real photos. The input list is not modified.
      */
     private List<UploadItem> removeDefault(List<UploadBean> list){
-        List<UploadItem> list1 = new ArrayList<>();
+        List<UploadItem> photos = new ArrayList<>();
         for (UploadBean item : list){
             if (!item.t.isDeault()){
-                list1.add(item.t);
+                photos.add(item.t);
             }
         }
-        return list1;
+        return photos;
     }
 
     public static Fragment25 newInstance() {

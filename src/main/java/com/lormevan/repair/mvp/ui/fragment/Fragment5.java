@@ -220,13 +220,13 @@ public class Fragment5 extends BaseFragment<Fragment5Presenter> implements IView
                 if (message.arg1 == 0) {
                     if (detailResult == null) return;
                     if (detailResult.getOrder() == null) return;
-                    String str = message.str;
-                    if (MethodUtil.isEmpty(str)) {
+                    String mobile = message.str;
+                    if (MethodUtil.isEmpty(mobile)) {
                         showMessage("手机号码不能为空");
                         return;
                     }
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    Uri data = Uri.parse("tel:" + str);
+                    Uri data = Uri.parse("tel:" + mobile);
                     intent.setData(data);
                     startActivity(intent);
                 }

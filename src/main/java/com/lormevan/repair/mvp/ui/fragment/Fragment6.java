@@ -481,29 +481,29 @@ public class Fragment6 extends BaseFragment<Fragment6Presenter> implements IView
                     c.put("qty", NumberFormatUtil.format4(b.getNum()));
                     params.add(c);
                 }
-                for (CategoryItemBaojia i : baojias) {
+                for (CategoryItemBaojia itemBaojia : baojias) {
                     Map<String, Object> c = new HashMap<>();
                     c.put("subjoin", "0");
                     List<Map<String, Object>> maps = new ArrayList<>();
-                    for (BaojiaItem c1 : i.getDetails()) {
+                    for (BaojiaItem detail : itemBaojia.getDetails()) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("goods_id", c1.getGoods_id());
-                        map.put("title", c1.getTitle());
-                        map.put("name", c1.getName());
-                        map.put("unit", c1.getUnit());
-                        map.put("p1", c1.getP1());
-                        map.put("num", c1.getNum());
-                        map.put("price", c1.getPrice());
+                        map.put("goods_id", detail.getGoods_id());
+                        map.put("title", detail.getTitle());
+                        map.put("name", detail.getName());
+                        map.put("unit", detail.getUnit());
+                        map.put("p1", detail.getP1());
+                        map.put("num", detail.getNum());
+                        map.put("price", detail.getPrice());
                         maps.add(map);
                     }
                     c.put("detail", FastJsonUtils.toJson(maps));
                     c.put("qty", "1");
                     // Any category without a quote stops the whole submit with a prompt, and
                     // nothing is sent.
-                    if (i.getBaojiaItem() != null) {
-                        c.put("price", i.getBaojiaItem().getPrice());
-                        if (i.getCategoryItem() != null) {
-                            c.put("catid", i.getCategoryItem().getCatid());
+                    if (itemBaojia.getBaojiaItem() != null) {
+                        c.put("price", itemBaojia.getBaojiaItem().getPrice());
+                        if (itemBaojia.getCategoryItem() != null) {
+                            c.put("catid", itemBaojia.getCategoryItem().getCatid());
                         }
                         params.add(c);
                     } else {

@@ -387,8 +387,8 @@ public class GrabOrderFragment extends BaseFragment<GrabOrderPresenter> implemen
                 if (message.arg1 == 0) {
                     locationSource = new DemoLocationSource(getActivity(), new TencentLocationListener() {
                         @Override
-                        public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
-                            if (i == TencentLocation.ERROR_OK) {
+                        public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
+                            if (error == TencentLocation.ERROR_OK) {
                                 // 定位成功
                                 StringBuilder sb = new StringBuilder();
                                 sb.append("location: ");

@@ -365,8 +365,8 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements IView
                 if (MethodUtil.isEmpty((String) message.obj)) {
                     showMessage("用户号码为空");
                 } else {
-                    Message message1 = Message.obtain(this, 1);
-                    mPresenter.requestCall(message1, message.str);
+                    Message msg = Message.obtain(this, 1);
+                    mPresenter.requestCall(msg, message.str);
                 }
 
                 break;
@@ -380,11 +380,11 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements IView
     String latlng = null;
     TencentLocationListener tencentLocationListener = new TencentLocationListener() {
         @Override
-        public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+        public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
 
             // Fixes with any other error code are ignored, so the loading dialog stays up until a
             // fix succeeds.
-            if (i == TencentLocation.ERROR_OK) {
+            if (error == TencentLocation.ERROR_OK) {
                 Log.e("maplocation", "location: " + tencentLocation.getCity() + " " + tencentLocation.getProvider() + " " + tencentLocation.getBearing());
 
                 Location provider = new Location(tencentLocation.getProvider());
@@ -402,7 +402,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements IView
         }
 
         @Override
-        public void onStatusUpdate(String s, int i, String s1) {
+        public void onStatusUpdate(String name, int status, String desc) {
 
         }
     };
