@@ -164,8 +164,6 @@ public class Fragment1 extends BaseFragment<Fragment1Presenter> implements IView
     }
 
     private void setcontentView(OrderDetail orderDetail) {
-        orderDetail.getOrder_sn();
-        orderDetail.getOrd_status();
         String desc = orderDetail.getDesc();
         String planTime = orderDetail.getPlanon_time();
         User user = detailResult.getUser();
@@ -278,11 +276,8 @@ public class Fragment1 extends BaseFragment<Fragment1Presenter> implements IView
 
             // order taken, tell the hosting activity
             case 3:
-                // msg and activityMsg are the same object, so setting what and obj on msg changes
-                // what is sent back.
-                Message msg = activityMsg;
-                msg.what = 200;
-                msg.obj = detailResult.getOrder().getId();
+                activityMsg.what = 200;
+                activityMsg.obj = detailResult.getOrder().getId();
                 activityMsg.handleMessageToTarget();
                 break;
 

@@ -209,8 +209,7 @@ public class Fragment15 extends BaseFragment<Fragment15Presenter> implements IVi
             case 0:
                 // Only what is changed to 100. obj keeps whatever the activity's Message already
                 // held.
-                Message msg = activityMsg;
-                msg.what = 100;
+                activityMsg.what = 100;
                 activityMsg.handleMessageToTarget();
                 break;
 

@@ -129,8 +129,7 @@ public class Fragment25 extends BaseFragment<Fragment25Presenter> implements IVi
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_fragment25, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_fragment25, container, false);
     }
 
     /**

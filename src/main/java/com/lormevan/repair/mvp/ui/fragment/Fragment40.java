@@ -496,8 +496,7 @@ public class Fragment40 extends BaseFragment<Fragment40Presenter> implements IVi
         // mImageLoader is assigned only here. initData and showDialog both use it to load the
         // avatar.
         mImageLoader = appComponent.imageLoader();
-        Fragment40Presenter presenter = new Fragment40Presenter(appComponent, new RxPermissions(this));
-        return presenter;
+        return new Fragment40Presenter(appComponent, new RxPermissions(this));
     }
 
     @Override

@@ -598,9 +598,7 @@ public class GrabOrderFragment extends BaseFragment<GrabOrderPresenter> implemen
         // Request code 1 is the address picker, opened from tv_city, tv_city2 and the text
         // watcher.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            data.getStringExtra("name");
             latng = data.getStringExtra("latng");
-            data.getStringExtra("add");
             String cityy = data.getStringExtra("city");
             setLocation(latng, cityy);
         }
@@ -672,13 +670,11 @@ public class GrabOrderFragment extends BaseFragment<GrabOrderPresenter> implemen
             String[] ss = latng.split(",");
             // The order search takes "lng,lat". For example latng "24.5,118.1" is sent as
             // "118.1,24.5".
-            String coord = ss[1] + "," + ss[0];
-            message.str = coord;
+            message.str = ss[1] + "," + ss[0];
         }
         if (currentPoi != null) {
             // A picked place is newer than latng, so it takes priority.
-            String coord = currentPoi.getLocation().getLng() + "," + currentPoi.getLocation().getLat();
-            message.str = coord;
+            message.str = currentPoi.getLocation().getLng() + "," + currentPoi.getLocation().getLat();
         }
         message.what = 0;
         mPresenter.getData(message);
