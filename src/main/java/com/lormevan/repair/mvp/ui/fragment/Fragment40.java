@@ -352,11 +352,11 @@ public class Fragment40 extends BaseFragment<Fragment40Presenter> implements IVi
                     mPresenter.getCommentLables(Message.obtain(Fragment40.this, 0, star, 0));
                 }
             });
-            // The dialog sits at the bottom of the screen. It is as wide as the window (-1) and as
-            // tall as its content (-2).
+            // The dialog sits at the bottom of the screen. It is as wide as the window and as tall
+            // as its content.
             dialog = DialogUtil.init(getContext()).customView(layout, false).build();
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Loads the labels for the starting rating. Later rating changes reload them through
             // the listener.
             mPresenter.getCommentLables(Message.obtain(Fragment40.this, 0, (int) rgbPing.getRating(), 0));

@@ -237,7 +237,7 @@ public class GrabOrderFragment extends BaseFragment<GrabOrderPresenter> implemen
                 }
             }
         });
-        mOneAdapter.openLoadAnimation(2);   //动画效果
+        mOneAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);   //动画效果
         mOneAdapter.bindToRecyclerView(recyclerView);     //绑定view
         recyclerView.setAdapter(mOneAdapter);
         UiUtil.configRecycleVier(getContext(), recyclerView, layoutManager, swipeRefreshLayout, new RefreshListenerAdapter() {

@@ -461,9 +461,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IView {
                     .customView(view, false)
                     .build();
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the dialog spans the
-            // full width at the bottom of the screen.
-            dialog.getWindow().setLayout(-1, -2);
+            // The dialog spans the full width at the bottom of the screen.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Repeated taps while the dialog is open do not call show again.
         if (!dialog.isShowing()) {
