@@ -18,7 +18,7 @@ import com.lormevan.repair.base.BaseActivity;
 import com.lormevan.repair.bean.WithdrawalResult;
 import com.lormevan.repair.user.presenter.WithdrawalPresenter;
 import com.lormevan.repair.user.presenter.contract.WithdrawalContract;
-import com.lormevan.repair.utils.CountDownTimerUtils1;
+import com.lormevan.repair.utils.CountDownTimerUtils;
 import com.lormevan.repair.utils.MethodUtil;
 import com.lormevan.repair.utils.NumberFormatUtil;
 import com.lormevan.repair.utils.ToastUtil;
@@ -95,7 +95,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
             }
             if (layer1.isShow()) {
                 if (start == null) {
-                    start = new CountDownTimerUtils1(code, 60000, 1000, () -> isOk = true);
+                    start = new CountDownTimerUtils(code, 60000, 1000, () -> isOk = true);
                 }
                 // isOk is cleared on every restart; the timer's callback sets it back to true.
                 isOk=false;
@@ -105,7 +105,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
             }
             // This covers a reopened dialog that has no timer yet.
             if (start == null) {
-                start = new CountDownTimerUtils1(code, 60000, 1000, () -> isOk = true);
+                start = new CountDownTimerUtils(code, 60000, 1000, () -> isOk = true);
                 isOk=false;
                 start.start();
             }
@@ -193,7 +193,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
                         // The timer is only started if none exists, so reopening the dialog does
                         // not reset a running countdown.
                         if (activity.start == null) {
-                            activity.start = new CountDownTimerUtils1(activity.code, 60000, 1000, () -> activity.isOk = true);
+                            activity.start = new CountDownTimerUtils(activity.code, 60000, 1000, () -> activity.isOk = true);
                             activity.start.start();
                             activity.isOk = false;
                         }

@@ -3,7 +3,7 @@ package com.lormevan.repair.utils;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-public class CountDownTimerUtils1 extends CountDownTimer {
+public class CountDownTimerUtils extends CountDownTimer {
     TextView mTextView;
     listener listener;
 
@@ -12,7 +12,7 @@ public class CountDownTimerUtils1 extends CountDownTimer {
      * @param millisInFuture    总时长
      * @param countDownInterval 间隔时间
      */
-    public CountDownTimerUtils1(TextView textView, long millisInFuture, long countDownInterval, listener listener) {
+    public CountDownTimerUtils(TextView textView, long millisInFuture, long countDownInterval, listener listener) {
         super(millisInFuture, countDownInterval);
         mTextView = textView;
         this.listener = listener;
