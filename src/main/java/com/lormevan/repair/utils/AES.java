@@ -193,10 +193,10 @@ public class AES {
         byte[] bs = decrypt(h2b(encrypted), h2b(key));
         String result = bs == null ? null : new String(bs);
         if (result != null && result.length() > 1) {
-            int a = Integer.valueOf(result.substring(0, 2));
-            int b = a + 2;
-            if (b <= result.length()) {
-                result = result.substring(2, b);
+            int length = Integer.valueOf(result.substring(0, 2));
+            int end = length + 2;
+            if (end <= result.length()) {
+                result = result.substring(2, end);
             }
         }
         return result;

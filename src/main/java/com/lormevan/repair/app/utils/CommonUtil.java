@@ -4,20 +4,20 @@ public class CommonUtil {
     /**
      * 处理图片地址，相对路径补全为完整地址
      */
-    public static String handleImgUrl(String mobile) {
+    public static String handleImgUrl(String url) {
 
         // Null or empty input comes back unchanged.
-        if (MethodUtil.isEmpty(mobile)) {
-            return mobile;
+        if (MethodUtil.isEmpty(url)) {
+            return url;
         }
         // Values already starting with http, https included, are returned as they are.
-        if (mobile.startsWith("http")) {
-            return mobile;
+        if (url.startsWith("http")) {
+            return url;
         }
 
         // A relative path gets the host prefix and a fragment suffix appended.
-        mobile = "http://api.repair-service.example/" + mobile + "#url_ignore";
+        url = "http://api.repair-service.example/" + url + "#url_ignore";
 
-        return mobile;
+        return url;
     }
 }

@@ -12,11 +12,11 @@ public class MD5Encoder {
             MessageDigest digest = MessageDigest.getInstance("md5");
             // getBytes uses the platform default charset, so the hash of non-ASCII input depends
             // on it.
-            byte[] b = digest.digest(str.getBytes());
+            byte[] bytes = digest.digest(str.getBytes());
             StringBuffer buffer = new StringBuffer();
-            for (byte b1 : b) {
+            for (byte b : bytes) {
                 // Masking stops negative bytes from turning into "ffffff..".
-                int val = b1 & 255;
+                int val = b & 255;
                 String hex = Integer.toHexString(val);
                 // Pads single digits, for example 0x0a becomes "0a", so the result is always two
                 // chars per byte.

@@ -161,7 +161,7 @@ public class UiUtil {
         xRecyclerView.addItemDecoration(divider);
     }
 
-    public static final void makeText(Context paramContext, String message){
+    public static final void makeText(Context context, String message){
         // Each "</br>" becomes a newline plus carriage return.
         if(message.contains("</br>")){
             message = message.replaceAll("</br>","\n\r");
@@ -169,7 +169,7 @@ public class UiUtil {
         // Only the first call builds and styles the toast. Later calls swap the text, replacing
         // any message still shown.
         if (mToast == null) {
-            mToast = Toast.makeText(paramContext.getApplicationContext(), message, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
             // Assumes the default toast view is a LinearLayout with the TextView first.
             LinearLayout layout = (LinearLayout) mToast.getView();
             TextView tvTitle = (TextView) layout.getChildAt(0);
