@@ -67,8 +67,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
             Request.Builder requestBuilder = originalRequest.newBuilder()
                     .header("token", token)
                     .header("User-Agent", "Android_1");
-            Request newRequest = requestBuilder.build();
-            return newRequest;
+            return requestBuilder.build();
         } else {
             return request;
         }

@@ -28,8 +28,7 @@ public class UpdateActivity extends SimpleActivity {
         //兼容Android 8.0
         if (resultCode == RESULT_OK && requestCode == 100) {
             if (Build.VERSION.SDK_INT >= 26) {
-                boolean b = getPackageManager().canRequestPackageInstalls();
-                if (b) {
+                if (getPackageManager().canRequestPackageInstalls()) {
                     InstallUtils.installAPK(this, mPath);//安装应用
                 } else {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);

@@ -63,8 +63,7 @@ public class CalendarTransformUtil {
         calendar1.set(year1, month1 - 1, day1);
         Calendar calendar2 = Calendar.getInstance();
         calendar2.set(year2, month2 - 1, day2);
-        int days = (int) ((calendar2.getTimeInMillis() - calendar1.getTimeInMillis()) / (ONE_DAY_MILLIS));
-        return days;
+        return (int) ((calendar2.getTimeInMillis() - calendar1.getTimeInMillis()) / (ONE_DAY_MILLIS));
     }
 
     /**

@@ -75,7 +75,7 @@ public class DialogUtils {
     public File getUrl(Photo photo) {
 
         File oldFile = new File(photo.path);
-        File newFile = new CompressHelper.Builder(activity)
+        return new CompressHelper.Builder(activity)
                 .setMaxWidth(photo.width)
                 .setMaxHeight(photo.height)
                 .setQuality(30)
@@ -84,7 +84,6 @@ public class DialogUtils {
                 .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
                 .build()
                 .compressToFile(oldFile);
-        return newFile;
     }
 
     public interface Listener {

@@ -30,9 +30,7 @@ public class FastJsonUtils {
     }
     //解析单个Bean
     public static <T> T getSingleBean(String json, Class<T> cls) throws Exception {
-        T t = null;
-        t = JSON.parseObject(json, cls);
-        return t;
+        return JSON.parseObject(json, cls);
     }
     //解析Json数组成Bean数组
     public static <T> List<T> getBeanList(String json, Class<T> cls) throws Exception {
@@ -40,8 +38,7 @@ public class FastJsonUtils {
         if(MethodUtil.isEmpty(json)){
             return new ArrayList<T>();
         }
-        List<T> beanList = JSON.parseArray(json, cls);
-        return beanList;
+        return JSON.parseArray(json, cls);
     }
 
     /**
@@ -51,16 +48,14 @@ public class FastJsonUtils {
         if(MethodUtil.isEmpty(json)){
             return new ArrayList<T>();
         }
-        List<T> beanList = JSON.parseArray(json, cls);
-        return beanList;
+        return JSON.parseArray(json, cls);
     }
 
     //解析JsonList成Map数组
     public static List<Map<String, Object>> getBeanMapList(String json) throws Exception {
         // The anonymous TypeReference keeps the generic type, so each element is parsed as a Map.
-        List<Map<String, Object>> listMap = JSON.parseObject(json, new TypeReference<List<Map<String, Object>>>() {
+        return JSON.parseObject(json, new TypeReference<List<Map<String, Object>>>() {
         });
-        return listMap;
     }
 
     /**
@@ -74,8 +69,7 @@ public class FastJsonUtils {
         if(MethodUtil.isEmpty(resultJsonStr))
             return false;
         // Either shape counts. An array fails the object check, so both checks are needed.
-        boolean isJson = isJSONArray(resultJsonStr) || isJSONObject(resultJsonStr);
-        return isJson;
+        return isJSONArray(resultJsonStr) || isJSONObject(resultJsonStr);
     }
 
     /**

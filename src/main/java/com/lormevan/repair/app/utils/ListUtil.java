@@ -46,8 +46,7 @@ public class ListUtil<T extends BaseEntity> {
     public List<T> distinctBySet(List<T> list) {
         // The output order follows HashSet iteration, not the input order.
         Set<T> set = new HashSet<>(list);
-        List<T> listTemp = new ArrayList<>(set);
-        return listTemp;
+        return new ArrayList<>(set);
     }
 
     public List<T> removeDuplicate(List<T> list){
