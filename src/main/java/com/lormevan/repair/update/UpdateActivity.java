@@ -27,7 +27,7 @@ public class UpdateActivity extends SimpleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //兼容Android 8.0
         if (resultCode == RESULT_OK && requestCode == 100) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (getPackageManager().canRequestPackageInstalls()) {
                     InstallUtils.installAPK(this, mPath);//安装应用
                 } else {

@@ -5,6 +5,7 @@ import android.net.ParseException;
 
 import com.google.gson.JsonParseException;
 import com.lormevan.repair.App;
+import com.lormevan.repair.base.http.api.Api;
 import com.lormevan.repair.base.view.BaseView;
 import com.lormevan.repair.login.login.LoginActivity;
 import com.lormevan.repair.utils.LogUtils;
@@ -70,7 +71,7 @@ public abstract class CommonSubscriber<T> extends Subscriber<HttpResult<T>> {
         // Only status 1 counts as success. Every other status goes to showNetworkError with the
         // server's message.
         switch (result.getStatus()) {
-            case 1:
+            case Api.RequestSuccess:
                 handleResult(result.getData());
                 break;
             case 40001:
