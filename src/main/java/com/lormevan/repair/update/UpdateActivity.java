@@ -27,9 +27,8 @@ public class UpdateActivity extends SimpleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //兼容Android 8.0
         if (resultCode == RESULT_OK && requestCode == 100) {
-            if (Build.VERSION.SDK_INT >= 26) {
-                boolean b = getPackageManager().canRequestPackageInstalls();
-                if (b) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (getPackageManager().canRequestPackageInstalls()) {
                     InstallUtils.installAPK(this, mPath);//安装应用
                 } else {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
