@@ -365,7 +365,7 @@ public class OfficialFragment extends BaseFragment<OfficialPresenter> implements
         }
 
         @Override
-        public void onStatusUpdate(String s, int i, String s1) {
+        public void onStatusUpdate(String name, int status, String desc) {
 
         }
     };

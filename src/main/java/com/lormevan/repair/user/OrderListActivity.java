@@ -210,7 +210,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     }
 
     @Override
-    public void showNetworkError(int errOde, String errMsg) {
+    public void showNetworkError(int errCode, String errMsg) {
 
         dismissProgressDialog();
         if (isLoadMore) {

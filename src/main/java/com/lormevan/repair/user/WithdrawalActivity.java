@@ -114,12 +114,12 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
 
 
     @Override
-    public void Succes(WithdrawalResult result, String s) {
+    public void Succes(WithdrawalResult result, String num) {
         ToastUtil.show("提现成功！");
         // The account text is read here, before the label is refreshed below, so the extra carries
         // what the user saw when submitting.
         startActivity(new Intent(this,WithDetailActivity.class)
-                .putExtra("price",s)
+                .putExtra("price",num)
                 .putExtra("weach",tvWechatAccount.getText().toString()));
         finish();
         // finish() does not stop this method, so the fields below are still updated.
@@ -133,8 +133,8 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
     }
 
     @Override
-    public void showNetworkError(int i, String s) {
-        ToastUtil.show(s);
+    public void showNetworkError(int errorCode, String errorMsg) {
+        ToastUtil.show(errorMsg);
     }
 
     @OnClick({R.id.btn_all, R.id.btn_submit, R.id.iv_back})

@@ -96,7 +96,7 @@ public class billActivity extends BaseActivity<BillPresenter> implements BillCon
         mAdapter = new RecyclerArrayAdapter<BillBean.ListBean>(mContext) {
 
             @Override
-            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int i) {
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new BillVHolder(parent);
             }
         };
@@ -134,9 +134,9 @@ public class billActivity extends BaseActivity<BillPresenter> implements BillCon
     }
 
     @Override
-    public void showNetworkError(int i, String s) {
+    public void showNetworkError(int code, String msg) {
         dismissProgressDialog();
-        ToastUtil.show(s);
+        ToastUtil.show(msg);
         if (mPtrFrameLayout.isRefreshing()) {
             mPtrFrameLayout.refreshComplete();
         }

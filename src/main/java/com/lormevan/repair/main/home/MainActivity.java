@@ -80,8 +80,8 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
         //切换监听
         mTabRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.settings_oder) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.settings_oder) {
                     mSendImg.setImageResource(R.drawable.send_tab_no);
                     mSendTv.setTextColor(getResources().getColor(R.color.col_4186E7));
                 } else {
@@ -92,7 +92,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
                 // replace drops the current fragment's view each time, so switching tabs rebuilds
                 // the page's views.
                 getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.fragment_container, mFragmentSparseArray.get(i))
+                        .replace(R.id.fragment_container, mFragmentSparseArray.get(checkedId))
                         .commit();
             }
         });

@@ -155,10 +155,10 @@ public class SortFragment extends BaseFragment<SortPresenter> implements SortCon
         rv_homs.setAdapter(mAdapter);
         ed_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the search action starts a new query. Returning false leaves the event to
                 // the editor's default handling.
-                if (i == EditorInfo.IME_ACTION_SEARCH){
+                if (actionId == EditorInfo.IME_ACTION_SEARCH){
                     mPage = 1;
                     mPresenter.getSortList(mPage,latlng,city_name,ed_search.getText().toString());
                 }
@@ -424,9 +424,9 @@ public class SortFragment extends BaseFragment<SortPresenter> implements SortCon
     String latlng = null;
     TencentLocationListener tencentLocationListener = new TencentLocationListener() {
         @Override
-        public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+        public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
 
-            if (i == TencentLocation.ERROR_OK) {
+            if (error == TencentLocation.ERROR_OK) {
                 Log.e("maplocation", "location: " + tencentLocation.getCity() + " " + tencentLocation.getProvider() + " " + tencentLocation.getBearing());
                 Location location = new Location(tencentLocation.getProvider());
 /* 设置经纬度以及精度 */
@@ -448,7 +448,7 @@ public class SortFragment extends BaseFragment<SortPresenter> implements SortCon
         }
 
         @Override
-        public void onStatusUpdate(String s, int i, String s1) {
+        public void onStatusUpdate(String name, int status, String desc) {
 
         }
     };

@@ -30,8 +30,8 @@ public class PersonPresenter extends RxPresenter<PersonContract.View> implements
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<MineResult>(mView) {
                     @Override
-                    public void handleResult(MineResult s) {
-                        mView.showPersonList(s);
+                    public void handleResult(MineResult result) {
+                        mView.showPersonList(result);
                     }
                 })
         );

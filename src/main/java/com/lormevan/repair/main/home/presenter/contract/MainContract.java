@@ -17,7 +17,7 @@ public interface MainContract {
 
         void getVersion();
 
-        void BindYoumeng(String str);
+        void BindYoumeng(String device_token);
 
     }
 }
