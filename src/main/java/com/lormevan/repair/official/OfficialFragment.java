@@ -252,9 +252,9 @@ public class OfficialFragment extends BaseFragment<OfficialPresenter> implements
     }
 
     @Override
-     public void WordSucces(String cliackId) {
+     public void WordSucces(String workState) {
         // "1" means on; any other value is shown as off.
-        if (cliackId.equals("1")){
+        if (workState.equals("1")){
             ToastUtil.show("工作状态开启！");
         }else {
             ToastUtil.show("工作状态关闭！");

@@ -232,7 +232,7 @@ public class SortFragment extends BaseFragment<SortPresenter> implements SortCon
     }
 
     @Override
-    public void AddSucces(String bean) {
+    public void AddSucces(String id) {
         ToastUtil.show("接单成功!");
         mPage = 1;
         mPresenter.getSortList(mPage,latlng,city_name,ed_search.getText().toString());

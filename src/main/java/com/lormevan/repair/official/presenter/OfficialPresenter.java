@@ -30,8 +30,8 @@ public class OfficialPresenter extends RxPresenter<OfficialContract.View> implem
                 .subscribe(number -> mView.evenbus(number.getId())));
     }
     @Override
-    public void getDataList(int page, String how, String token) {
-        addSubscribe(mRetrofitHelper.getData(page, how, token)
+    public void getDataList(int page, String type, String month) {
+        addSubscribe(mRetrofitHelper.getData(page, type, month)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<HomeBean>(mView) {
                     @Override
@@ -42,8 +42,8 @@ public class OfficialPresenter extends RxPresenter<OfficialContract.View> implem
     }
 
     @Override
-    public void chageWorkState(boolean status, String token) {
-        addSubscribe(mRetrofitHelper.changeWorkStatus(status, token)
+    public void chageWorkState(boolean working, String location) {
+        addSubscribe(mRetrofitHelper.changeWorkStatus(working, location)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<WordBean>(mView) {
                     @Override
@@ -54,8 +54,8 @@ public class OfficialPresenter extends RxPresenter<OfficialContract.View> implem
     }
 
     @Override
-    public void callphone(String token) {
-        addSubscribe(mRetrofitHelper.getCall(token)
+    public void callphone(String orderId) {
+        addSubscribe(mRetrofitHelper.getCall(orderId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<CallBean>(mView) {
                     @Override

@@ -25,10 +25,10 @@ public class OrderHistoryPresenter extends RxPresenter<OrderHistoryContract.View
 
 
     @Override
-    public void getData(String type) {
+    public void getData(String month) {
         // Order totals go to Succes and earnings to EarnsSucces, so the two responses never share
         // a callback.
-        addSubscribe(mRetrofitHelper.getToalOrder(type).compose(RxUtil.rxSchedulerHelper()).subscribe(new CommonSubscriber<EarnsResult>(mView) {
+        addSubscribe(mRetrofitHelper.getToalOrder(month).compose(RxUtil.rxSchedulerHelper()).subscribe(new CommonSubscriber<EarnsResult>(mView) {
             @Override
             public void handleResult(EarnsResult earnsResult) {
               mView.Succes(earnsResult);
@@ -37,9 +37,9 @@ public class OrderHistoryPresenter extends RxPresenter<OrderHistoryContract.View
     }
 
     @Override
-    public void getEarns(String page) {
-        // page is sent as a string. Paging state is kept by the caller, not by this presenter.
-        addSubscribe(mRetrofitHelper.getEarns(page).compose(RxUtil.rxSchedulerHelper()).subscribe(new CommonSubscriber<ShouyiBean>(mView) {
+    public void getEarns(String month) {
+        // The month is sent as the caller gives it; this presenter keeps no state of its own.
+        addSubscribe(mRetrofitHelper.getEarns(month).compose(RxUtil.rxSchedulerHelper()).subscribe(new CommonSubscriber<ShouyiBean>(mView) {
             @Override
             public void handleResult(ShouyiBean earnsResult) {
                 mView.EarnsSucces(earnsResult);

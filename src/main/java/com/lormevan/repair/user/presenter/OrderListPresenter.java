@@ -20,10 +20,10 @@ public class OrderListPresenter extends RxPresenter<OrderListContract.View> impl
         mRetrofitHelper = RetrofitHelper;
     }
     @Override
-    public void getDataList(int page, String type, String status) {
+    public void getDataList(int page, String type, String month) {
         // addSubscribe registers the request with the presenter rather than leaving the
         // subscription unheld.
-        addSubscribe(mRetrofitHelper.getData(page,type,status)
+        addSubscribe(mRetrofitHelper.getData(page,type,month)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<HomeBean>(mView) {
                     @Override

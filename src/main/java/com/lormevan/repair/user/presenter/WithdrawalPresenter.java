@@ -17,8 +17,8 @@ public class WithdrawalPresenter extends RxPresenter<WithdrawalContract.View> im
     }
 
     @Override
-    public void getData(final String num,String type,String code) {
-        addSubscribe(mRetrofitHelper.withdrawal(num,type,code)
+    public void getData(final String num,String code,String phone) {
+        addSubscribe(mRetrofitHelper.withdrawal(num,code,phone)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<WithdrawalResult>(mView) {
                     @Override

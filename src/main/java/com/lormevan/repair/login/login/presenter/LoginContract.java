@@ -17,7 +17,7 @@ public interface LoginContract {
 
         void SuceesCode();
 
-        void UpSucces(VersionResult sucesCode);
+        void UpSucces(VersionResult results);
     }
 
     interface Presenter extends BasePresenter<View> {

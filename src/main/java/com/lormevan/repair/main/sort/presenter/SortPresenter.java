@@ -38,10 +38,9 @@ public class SortPresenter extends RxPresenter<SortContract.View> implements Sor
                 }));
     }
     @Override
-    public void getSortList(int page,String type,String cash,String data) {
-        // Arguments are passed by position. The contract calls the second and third ones state and
-        // id; here they are type and cash.
-        addSubscribe(mRetrofitHelper.getOrderList(page,type,cash,data)
+    public void getSortList(int page,String location,String city,String keyword) {
+        // Arguments are passed by position, in the contract's order.
+        addSubscribe(mRetrofitHelper.getOrderList(page,location,city,keyword)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<List<OrderBean>>(mView) {
                     @Override
@@ -75,8 +74,8 @@ public class SortPresenter extends RxPresenter<SortContract.View> implements Sor
                 }));
     }
     @Override
-    public void getquyu(String id,String parent) {
-        addSubscribe(mRetrofitHelper.getQuyu(id,parent)
+    public void getquyu(String lat,String lng) {
+        addSubscribe(mRetrofitHelper.getQuyu(lat,lng)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<QuBean>(mView) {
                     @Override

@@ -11,7 +11,7 @@ public interface OfficialContract {
 
         void showOfficialList(HomeBean beans);
 
-        void WordSucces(String id);
+        void WordSucces(String workState);
 
         void Call(CallBean callBean);
 
@@ -20,11 +20,11 @@ public interface OfficialContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getDataList(int page, String how, String token);
+        void getDataList(int page, String type, String month);
 
-        void chageWorkState(boolean status,String token);
+        void chageWorkState(boolean working,String location);
 
-        void callphone(String token);
+        void callphone(String orderId);
     }
 
 }

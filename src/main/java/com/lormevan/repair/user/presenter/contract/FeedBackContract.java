@@ -11,7 +11,7 @@ public interface FeedBackContract {
      * with a String.
      */
     interface Presenter extends BasePresenter<FeedBackContract.View> {
-        void submit(String content,String model);
+        void submit(String content,String path);
         void upload(String picture);
 
     }

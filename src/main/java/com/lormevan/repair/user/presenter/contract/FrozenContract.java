@@ -7,9 +7,9 @@ import com.lormevan.repair.bean.FreezingResult;
 public interface FrozenContract {
     interface Presenter extends BasePresenter<FrozenContract.View> {
         /**
-         * order_id selects the order whose FreezingResult is delivered to Succes.
+         * type selects the FreezingResult that is delivered to Succes.
          */
-        void getData(String order_id);
+        void getData(String type);
     }
     interface View extends BaseView {
         void Succes(FreezingResult data);

@@ -11,7 +11,7 @@ public interface OrderHistoryContract {
      * go to EarnsSucces.
      */
     interface Presenter extends BasePresenter<OrderHistoryContract.View> {
-        void getData(String page); //我的收益列表
+        void getData(String month); //我的收益列表
         void getEarns(String month);//收益
     }
 

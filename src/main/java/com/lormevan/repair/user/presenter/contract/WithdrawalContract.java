@@ -6,7 +6,7 @@ import com.lormevan.repair.bean.WithdrawalResult;
 
 public interface WithdrawalContract {
     interface Presenter extends BasePresenter<WithdrawalContract.View>{
-        void getData(String money,String type,String code);
+        void getData(String money,String code,String phone);
         void getCode(String phone);
     }
     interface View extends BaseView{

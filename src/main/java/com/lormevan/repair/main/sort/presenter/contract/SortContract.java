@@ -14,13 +14,13 @@ import java.util.List;
 public interface SortContract {
     interface  Presenter extends BasePresenter<View> {
         /**
-         * Implementations receive these by position. SortPresenter names the second and third
-         * arguments type and cash.
+         * Implementations receive these by position: the location as "longitude,latitude", the
+         * city name and the search text.
          */
-        void getSortList(int page,String state,String id,String data);
+        void getSortList(int page,String location,String city,String keyword);
         void getOrder(String id);
         void getCity(String id);
-        void getquyu(String id,String parent);
+        void getquyu(String lat,String lng);
     }
 
     interface  View extends BaseView {
