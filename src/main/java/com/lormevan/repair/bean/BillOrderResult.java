@@ -103,15 +103,15 @@ public class BillOrderResult extends BaseEntity {
      * kept. An empty or null cate_json, or a parse error, gives a new empty list.
      */
     public List<CategoryItem> getCategory() {
-        List<CategoryItem> strings = new ArrayList<>();
+        List<CategoryItem> list = new ArrayList<>();
         try {
             if (!MethodUtil.isEmpty(cate_json)) {
-                strings = FastJsonUtils.getBeanList(cate_json, CategoryItem.class);
+                list = FastJsonUtils.getBeanList(cate_json, CategoryItem.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return strings;
+        return list;
     }
 
 

@@ -159,15 +159,15 @@ public class OrderItem extends BaseEntity {
      * gives a new empty list.
      */
     public List<CategoryItem> getCategory() {
-        List<CategoryItem> strings = new ArrayList<>();
+        List<CategoryItem> list = new ArrayList<>();
         try {
             if (!MethodUtil.isEmpty(catid) || !MethodUtil.isEmpty(categoryList)) {
-                strings = FastJsonUtils.getBeanList(MethodUtil.isEmpty(catid) ? categoryList : catid, CategoryItem.class);
+                list = FastJsonUtils.getBeanList(MethodUtil.isEmpty(catid) ? categoryList : catid, CategoryItem.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return strings;
+        return list;
     }
 
     public void setCategory(List<CategoryItem> category) {

@@ -130,15 +130,15 @@ public class UserOrder {
      * error, gives a new empty list.
      */
     public List<CategoryItem> getCategory() {
-        List<CategoryItem> strings = new ArrayList<>();
+        List<CategoryItem> list = new ArrayList<>();
         try {
             if (!MethodUtil.isEmpty(catid)) {
-                strings = FastJsonUtils.getBeanList(catid, CategoryItem.class);
+                list = FastJsonUtils.getBeanList(catid, CategoryItem.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return strings;
+        return list;
     }
 
 
