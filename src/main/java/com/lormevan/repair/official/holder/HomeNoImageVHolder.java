@@ -47,12 +47,12 @@ public class HomeNoImageVHolder extends BaseViewHolder<HomeBean.OrderListBean> {
         String location = data.getLocation();
         if (!MethodUtil.isEmpty(location)) {
             // location is "longitude,latitude"
-            String lat[] = location.split(",");
-            if (lat.length >= 2) {
+            String lngLat[] = location.split(",");
+            if (lngLat.length >= 2) {
 
                 // LatLng takes latitude first, so the two parts swap: "116.4,39.9" becomes
                 // LatLng(39.9, 116.4).
-                latLng = new LatLng(Double.parseDouble(lat[1]), Double.parseDouble(lat[0]));
+                latLng = new LatLng(Double.parseDouble(lngLat[1]), Double.parseDouble(lngLat[0]));
             }
         }
         tvorder.setText("订单号：" + data.getOrder_sn());

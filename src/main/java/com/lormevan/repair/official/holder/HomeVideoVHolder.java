@@ -37,7 +37,7 @@ public class HomeVideoVHolder extends BaseViewHolder<OrderBean> {
      * Reused as the loop variable for media items, so after binding it holds the last item of the
      * list.
      */
-    private ImageItem categoryItem;
+    private ImageItem imageItem;
     public HomeVideoVHolder(ViewGroup parent) {
         super(parent, R.layout.item_home_video);
         tv_order = $(R.id.tv_order);
@@ -73,11 +73,11 @@ public class HomeVideoVHolder extends BaseViewHolder<OrderBean> {
         String location = data.getLocation();
         if (!MethodUtil.isEmpty(location)) {
             // location is "longitude,latitude"
-            String lat[] = location.split(",");
-            if (lat.length >= 2) {
+            String lngLat[] = location.split(",");
+            if (lngLat.length >= 2) {
 
                 // LatLng takes latitude first, so "116.4,39.9" becomes LatLng(39.9, 116.4).
-                latLng = new LatLng(Double.parseDouble(lat[1]), Double.parseDouble(lat[0]));
+                latLng = new LatLng(Double.parseDouble(lngLat[1]), Double.parseDouble(lngLat[0]));
             }
         }
         tv_order.setText("订单号:" + data.getOrder_sn());
@@ -169,14 +169,14 @@ public class HomeVideoVHolder extends BaseViewHolder<OrderBean> {
         for (int i = 0; imarr != null && i < imarr.size(); i++) {
             // The field is rewritten on every pass, so url is copied into a final local for the
             // listeners below; reading the field at click time would give the last item.
-            categoryItem = imarr.get(i);
+            imageItem = imarr.get(i);
             // each thumbnail opens its own media
-            final String url = categoryItem.getUrl();
+            final String url = imageItem.getUrl();
 
             // Four thumbnail slots exist; media items past index 3 are skipped.
             switch (i) {
                 case 0:
-                    GlideImageLoadUtils.displayImageVideo(getContext(), "https://media.repair-app.example/" + categoryItem.getUrl(), im_arr_item1, R.mipmap.ic_list);
+                    GlideImageLoadUtils.displayImageVideo(getContext(), "https://media.repair-app.example/" + imageItem.getUrl(), im_arr_item1, R.mipmap.ic_list);
                     im_arr_item1.setVisibility(View.VISIBLE);
 
                     im_arr_item1.setOnClickListener(new View.OnClickListener() {
@@ -189,7 +189,7 @@ public class HomeVideoVHolder extends BaseViewHolder<OrderBean> {
                     });
                     break;
                 case 1:
-                    GlideImageLoadUtils.displayImageVideo(getContext(), "https://media.repair-app.example/" + categoryItem.getUrl(), im_arr_item2, R.mipmap.ic_list);
+                    GlideImageLoadUtils.displayImageVideo(getContext(), "https://media.repair-app.example/" + imageItem.getUrl(), im_arr_item2, R.mipmap.ic_list);
                     im_arr_item2.setVisibility(View.VISIBLE);
 
                     im_arr_item2.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +201,7 @@ public class HomeVideoVHolder extends BaseViewHolder<OrderBean> {
                     break;
                 case 2:
 
-                    GlideImageLoadUtils.displayImageVideo(getContext(), "https://media.repair-app.example/" +categoryItem.getUrl(), im_arr_item3, R.mipmap.ic_list);
+                    GlideImageLoadUtils.displayImageVideo(getContext(), "https://media.repair-app.example/" +imageItem.getUrl(), im_arr_item3, R.mipmap.ic_list);
                     im_arr_item3.setVisibility(View.VISIBLE);
 
                     im_arr_item3.setOnClickListener(new View.OnClickListener() {
@@ -212,7 +212,7 @@ public class HomeVideoVHolder extends BaseViewHolder<OrderBean> {
                     });
                     break;
                 case 3:
-                    GlideImageLoadUtils.displayImageVideo(getContext(), "https://media.repair-app.example/" +categoryItem.getUrl(), im_arr_item4, R.mipmap.ic_list);
+                    GlideImageLoadUtils.displayImageVideo(getContext(), "https://media.repair-app.example/" +imageItem.getUrl(), im_arr_item4, R.mipmap.ic_list);
                     im_arr_item4.setVisibility(View.VISIBLE);
                     im_arr_item4.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -41,8 +41,8 @@ public class OrderHistoryPresenter extends RxPresenter<OrderHistoryContract.View
         // The month is sent as the caller gives it; this presenter keeps no state of its own.
         addSubscribe(mRetrofitHelper.getEarns(month).compose(RxUtil.rxSchedulerHelper()).subscribe(new CommonSubscriber<ShouyiBean>(mView) {
             @Override
-            public void handleResult(ShouyiBean earnsResult) {
-                mView.EarnsSucces(earnsResult);
+            public void handleResult(ShouyiBean shouyiBean) {
+                mView.EarnsSucces(shouyiBean);
             }
         }));
     }

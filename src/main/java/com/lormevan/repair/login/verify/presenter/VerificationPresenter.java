@@ -46,9 +46,9 @@ public class VerificationPresenter extends RxPresenter<VerificationContract.View
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<UserAuthBean>(mView) {
                     @Override
-                    public void handleResult(UserAuthBean baseResponse) {
+                    public void handleResult(UserAuthBean result) {
                         ToastUtil.show("注册成功");
-                        App.getInstance().saveUserAuth(baseResponse);
+                        App.getInstance().saveUserAuth(result);
                         mView.success();
                     }
                 }));
@@ -61,8 +61,8 @@ public class VerificationPresenter extends RxPresenter<VerificationContract.View
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<String>(mView) {
                     @Override
-                    public void handleResult(String baseResponse) {
-                        ToastUtil.show(baseResponse);
+                    public void handleResult(String result) {
+                        ToastUtil.show(result);
                     }
                 }));
     }

@@ -30,10 +30,10 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<VersionResult>(mView) {
                     @Override
-                    public void handleResult(VersionResult baseResponse) {
+                    public void handleResult(VersionResult result) {
                         // The version result goes straight to the view, which decides whether to
                         // show the update popup.
-                        mView.UpSucces(baseResponse);
+                        mView.UpSucces(result);
                     }
                 }));
     }
