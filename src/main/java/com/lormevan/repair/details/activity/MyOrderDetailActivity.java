@@ -129,9 +129,9 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
      * Each of these two flags is true while its section is expanded. Each click flips it and sets
      * visibility and arrow to match.
      */
-    private Boolean Istype = true;
+    private Boolean isOrderOpen = true;
 
-    private Boolean Istyps = true;
+    private Boolean isSgOpen = true;
 
     /**
      * Most branches read detailResult, which is set only once the detail request has returned.
@@ -147,25 +147,25 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
                         .putExtra("id", orderId));//附件
                 break;
             case R.id.rl_order_btn:
-                if (Istype) {
-                    Istype = !Istype;
+                if (isOrderOpen) {
+                    isOrderOpen = !isOrderOpen;
                     ll_top.setVisibility(View.GONE);
                     iv_up.setImageResource(R.mipmap.ic_right_back);
 
                 } else {
-                    Istype = !Istype;
+                    isOrderOpen = !isOrderOpen;
                     ll_top.setVisibility(View.VISIBLE);
                     iv_up.setImageResource(R.mipmap.top_back);
                 }
                 break;
             case R.id.rl_sg_btn:
-                if (Istyps) {
-                    Istyps = !Istyps;
+                if (isSgOpen) {
+                    isSgOpen = !isSgOpen;
                     ll_down.setVisibility(View.GONE);
                     iv_dowm.setImageResource(R.mipmap.ic_right_back);
 
                 } else {
-                    Istyps = !Istyps;
+                    isSgOpen = !isSgOpen;
                     ll_down.setVisibility(View.VISIBLE);
                     iv_dowm.setImageResource(R.mipmap.top_back);
                 }
