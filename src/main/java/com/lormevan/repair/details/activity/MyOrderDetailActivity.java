@@ -120,7 +120,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
     private RecyclerArrayAdapter<ImageItem> mAdapter;
 
     private static final int MSG_WHAT_BEFORE = 11;
-    private static final int MSG_WHAT_AFTER = 12 + 1;
+    private static final int MSG_WHAT_AFTER = 13;
     private GroupImageAdapter adapter1;
     private GroupImageAdapter adapter3;
     List<UploadBean> before = new ArrayList<>();  //前
