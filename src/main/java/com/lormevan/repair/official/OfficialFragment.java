@@ -343,7 +343,7 @@ public class OfficialFragment extends BaseFragment<OfficialPresenter> implements
         @Override
         public void onLocationChanged(TencentLocation location, int error, String reason) {
             // Only error 0 carries a fix; other callbacks are ignored.
-            if (error == 0) {
+            if (error == TencentLocation.ERROR_OK) {
                 // 定位成功
                 StringBuilder sb = new StringBuilder();
                 sb.append("location: ").append(location.getCity());

@@ -189,7 +189,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
                     break;
                 }
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // The navigation target is written as longitude, latitude, then the address text
                 // used as the destination name.
                 Uri uri = Uri.parse("http://uri.amap.com/navigation?to=" + latLng.longitude + "," + latLng.latitude + "," + detailResult.getRemark() + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
@@ -391,7 +391,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
     @Override
     public void Call(CallBean callBean) {
         dismissProgressDialog();
-        Intent intent = new Intent("android.intent.action.DIAL");
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         // The private number from the call request is dialed, not the contact's own number.
         intent.setData(Uri.parse("tel:" + callBean.getPrivateNumber()));
         startActivity(intent);

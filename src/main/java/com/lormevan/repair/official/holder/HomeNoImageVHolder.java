@@ -75,7 +75,7 @@ public class HomeNoImageVHolder extends BaseViewHolder<HomeBean.OrderListBean> {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
 
                 // The navigation target is longitude, then latitude, then a place name, which is
                 // left empty here.

@@ -106,7 +106,7 @@ public class HomeVideoVHolder extends BaseViewHolder<OrderBean> {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
 
                 // Target order is longitude, latitude, then the remark as place name, matching the
                 // "longitude,latitude" split above.
