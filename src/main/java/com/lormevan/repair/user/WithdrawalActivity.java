@@ -182,38 +182,37 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
      */
     private void showCode() {
         if (layer1 == null) {
-            WithdrawalActivity activity = this;
             layer1 = AnyLayer.dialog(this)
                     .backgroundDimDefault()
                     .contentView(R.layout.item_tixian_layout)
                     .gravity(Gravity.BOTTOM)
                     .bindData(layer -> {
-                        ((TextView) layer.getView(R.id.subtitle)).setText("已发送验证码至" + activity.phone);
-                        activity.code = layer.getView(R.id.code);
+                        ((TextView) layer.getView(R.id.subtitle)).setText("已发送验证码至" + phone);
+                        code = layer.getView(R.id.code);
                         // The timer is only started if none exists, so reopening the dialog does
                         // not reset a running countdown.
-                        if (activity.start == null) {
-                            activity.start = new CountDownTimerUtils1(activity.code, 60000, 1000, () -> activity.isOk = true);
-                            activity.start.start();
-                            activity.isOk = false;
+                        if (start == null) {
+                            start = new CountDownTimerUtils1(code, 60000, 1000, () -> isOk = true);
+                            start.start();
+                            isOk = false;
                         }
                         TextView view = layer.getView(R.id.input);
-                        layer.getView(R.id.tv1).setOnClickListener(v -> activity.initInput(view, 1));//点击监听
-                        layer.getView(R.id.tv0).setOnClickListener(v -> activity.initInput(view, 0));
-                        layer.getView(R.id.tv2).setOnClickListener(v -> activity.initInput(view, 2));
-                        layer.getView(R.id.tv3).setOnClickListener(v -> activity.initInput(view, 3));
-                        layer.getView(R.id.tv4).setOnClickListener(v -> activity.initInput(view, 4));
-                        layer.getView(R.id.tv5).setOnClickListener(v -> activity.initInput(view, 5));
-                        layer.getView(R.id.tv6).setOnClickListener(v -> activity.initInput(view, 6));
-                        layer.getView(R.id.tv7).setOnClickListener(v -> activity.initInput(view, 7));
-                        layer.getView(R.id.tv8).setOnClickListener(v -> activity.initInput(view, 8));
-                        layer.getView(R.id.tv9).setOnClickListener(v -> activity.initInput(view, 9));
+                        layer.getView(R.id.tv1).setOnClickListener(v -> initInput(view, 1));//点击监听
+                        layer.getView(R.id.tv0).setOnClickListener(v -> initInput(view, 0));
+                        layer.getView(R.id.tv2).setOnClickListener(v -> initInput(view, 2));
+                        layer.getView(R.id.tv3).setOnClickListener(v -> initInput(view, 3));
+                        layer.getView(R.id.tv4).setOnClickListener(v -> initInput(view, 4));
+                        layer.getView(R.id.tv5).setOnClickListener(v -> initInput(view, 5));
+                        layer.getView(R.id.tv6).setOnClickListener(v -> initInput(view, 6));
+                        layer.getView(R.id.tv7).setOnClickListener(v -> initInput(view, 7));
+                        layer.getView(R.id.tv8).setOnClickListener(v -> initInput(view, 8));
+                        layer.getView(R.id.tv9).setOnClickListener(v -> initInput(view, 9));
 
-                        layer.getView(R.id.del).setOnClickListener(v -> activity.initDelInput(view));//删除
+                        layer.getView(R.id.del).setOnClickListener(v -> initDelInput(view));//删除
 
                         // Tapping the countdown view asks for a new code, and SuceesCode then
                         // restarts the timer.
-                        activity.code.setOnClickListener(v -> activity.mPresenter.getCode(activity.phone));//重新获取验证码
+                        code.setOnClickListener(v -> mPresenter.getCode(phone));//重新获取验证码
 
                         layer.getView(R.id.enter).setOnClickListener(v -> { //确认
                             String trim = view.getText().toString().trim();
@@ -221,7 +220,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
                             if (trim.length() > 3) {
                                 // The amount is read from the box at confirm time, so edits made
                                 // after submitting are the ones sent.
-                                activity.mPresenter.getData(activity.etAmount.getText().toString(), trim, activity.phone);
+                                mPresenter.getData(etAmount.getText().toString(), trim, phone);
                             } else {
                                 ToastUtil.show("请输入正确验证码");
                             }
