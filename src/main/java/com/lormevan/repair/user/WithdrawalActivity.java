@@ -80,7 +80,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
     }
 
     String phone;
-    CountDownTimer start;
+    CountDownTimer timer;
 
     @Override
     public void SuceesCode() {
@@ -94,20 +94,20 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
                 return;
             }
             if (layer1.isShow()) {
-                if (start == null) {
-                    start = new CountDownTimerUtils1(code, 60000, 1000, () -> isOk = true);
+                if (timer == null) {
+                    timer = new CountDownTimerUtils1(code, 60000, 1000, () -> isOk = true);
                 }
                 // isOk is cleared on every restart; the timer's callback sets it back to true.
                 isOk=false;
-                start.start();
+                timer.start();
             } else {
                 layer1.show();
             }
             // This covers a reopened dialog that has no timer yet.
-            if (start == null) {
-                start = new CountDownTimerUtils1(code, 60000, 1000, () -> isOk = true);
+            if (timer == null) {
+                timer = new CountDownTimerUtils1(code, 60000, 1000, () -> isOk = true);
                 isOk=false;
-                start.start();
+                timer.start();
             }
         }
     }
@@ -191,9 +191,9 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
                         code = layer.getView(R.id.code);
                         // The timer is only started if none exists, so reopening the dialog does
                         // not reset a running countdown.
-                        if (start == null) {
-                            start = new CountDownTimerUtils1(code, 60000, 1000, () -> isOk = true);
-                            start.start();
+                        if (timer == null) {
+                            timer = new CountDownTimerUtils1(code, 60000, 1000, () -> isOk = true);
+                            timer.start();
                             isOk = false;
                         }
                         TextView view = layer.getView(R.id.input);
@@ -233,8 +233,8 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
     @Override
     public void onDestroy() {
         // The code countdown holds this screen's views, so it ends with the screen.
-        if (start != null) {
-            start.cancel();
+        if (timer != null) {
+            timer.cancel();
         }
         super.onDestroy();
     }
