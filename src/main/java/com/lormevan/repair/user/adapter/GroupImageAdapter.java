@@ -24,11 +24,11 @@ public class GroupImageAdapter extends BaseSectionQuickAdapter<UploadBean, BaseV
     }
 
     /**
-     * isFinish must not be null, because convert calls type.equals on it for every cell.
+     * ordStatus must not be null, because convert calls type.equals on it for every cell.
      */
-    public GroupImageAdapter(List<UploadBean> listdata, String isFinish) {
+    public GroupImageAdapter(List<UploadBean> listdata, String ordStatus) {
         super(R.layout.item_img, R.layout.item_head_upload, listdata);
-        this.type = isFinish;
+        this.type = ordStatus;
     }
 
     @Override
