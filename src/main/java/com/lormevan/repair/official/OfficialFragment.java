@@ -252,9 +252,9 @@ public class OfficialFragment extends BaseFragment<OfficialPresenter> implements
     }
 
     @Override
-     public void WordSucces(String cliackId) {
+     public void WordSucces(String workState) {
         // "1" means on; any other value is shown as off.
-        if (cliackId.equals("1")){
+        if (workState.equals("1")){
             ToastUtil.show("工作状态开启！");
         }else {
             ToastUtil.show("工作状态关闭！");
@@ -343,7 +343,7 @@ public class OfficialFragment extends BaseFragment<OfficialPresenter> implements
         @Override
         public void onLocationChanged(TencentLocation location, int error, String reason) {
             // Only error 0 carries a fix; other callbacks are ignored.
-            if (error == 0) {
+            if (error == TencentLocation.ERROR_OK) {
                 // 定位成功
                 StringBuilder sb = new StringBuilder();
                 sb.append("location: ").append(location.getCity());
@@ -365,7 +365,7 @@ public class OfficialFragment extends BaseFragment<OfficialPresenter> implements
         }
 
         @Override
-        public void onStatusUpdate(String s, int i, String s1) {
+        public void onStatusUpdate(String name, int status, String desc) {
 
         }
     };

@@ -120,7 +120,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
     private RecyclerArrayAdapter<ImageItem> mAdapter;
 
     private static final int MSG_WHAT_BEFORE = 11;
-    private static final int MSG_WHAT_AFTER = 12 + 1;
+    private static final int MSG_WHAT_AFTER = 13;
     private GroupImageAdapter adapter1;
     private GroupImageAdapter adapter3;
     List<UploadBean> before = new ArrayList<>();  //前
@@ -129,9 +129,9 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
      * Each of these two flags is true while its section is expanded. Each click flips it and sets
      * visibility and arrow to match.
      */
-    private Boolean Istype = true;
+    private Boolean isOrderOpen = true;
 
-    private Boolean Istyps = true;
+    private Boolean isSgOpen = true;
 
     /**
      * Most branches read detailResult, which is set only once the detail request has returned.
@@ -147,25 +147,25 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
                         .putExtra("id", orderId));//附件
                 break;
             case R.id.rl_order_btn:
-                if (Istype) {
-                    Istype = !Istype;
+                if (isOrderOpen) {
+                    isOrderOpen = !isOrderOpen;
                     ll_top.setVisibility(View.GONE);
                     iv_up.setImageResource(R.mipmap.ic_right_back);
 
                 } else {
-                    Istype = !Istype;
+                    isOrderOpen = !isOrderOpen;
                     ll_top.setVisibility(View.VISIBLE);
                     iv_up.setImageResource(R.mipmap.top_back);
                 }
                 break;
             case R.id.rl_sg_btn:
-                if (Istyps) {
-                    Istyps = !Istyps;
+                if (isSgOpen) {
+                    isSgOpen = !isSgOpen;
                     ll_down.setVisibility(View.GONE);
                     iv_dowm.setImageResource(R.mipmap.ic_right_back);
 
                 } else {
-                    Istyps = !Istyps;
+                    isSgOpen = !isSgOpen;
                     ll_down.setVisibility(View.VISIBLE);
                     iv_dowm.setImageResource(R.mipmap.top_back);
                 }
@@ -189,7 +189,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
                     break;
                 }
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // The navigation target is written as longitude, latitude, then the address text
                 // used as the destination name.
                 Uri uri = Uri.parse("http://uri.amap.com/navigation?to=" + latLng.longitude + "," + latLng.latitude + "," + detailResult.getRemark() + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
@@ -391,7 +391,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
     @Override
     public void Call(CallBean callBean) {
         dismissProgressDialog();
-        Intent intent = new Intent("android.intent.action.DIAL");
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         // The private number from the call request is dialed, not the contact's own number.
         intent.setData(Uri.parse("tel:" + callBean.getPrivateNumber()));
         startActivity(intent);
