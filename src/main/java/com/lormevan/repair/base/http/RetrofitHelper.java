@@ -123,12 +123,12 @@ public class RetrofitHelper {
         return mApi.getDetailComments(getToken(), params);
     }
 
-    public Observable<HttpResult<WordBean>> changeWorkStatus(boolean working, String city) {
+    public Observable<HttpResult<WordBean>> changeWorkStatus(boolean working, String location) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUid());
         // The server expects the flag as "1" or "0", not "true" or "false".
         params.put("is_work", working ? "1" : "0");
-        params.put("location", city);
+        params.put("location", location);
         return mApi.changeStatus(getToken(), client, generateRequestBody(params));
     }
 
@@ -141,7 +141,7 @@ public class RetrofitHelper {
         return mApi.load(getToken(), client, generateRequestBody(params));
     }
 
-    public Observable<HttpResult<List<OrderBean>>> getOrderList(int page, String lng_lat, String city, String area) {
+    public Observable<HttpResult<List<OrderBean>>> getOrderList(int page, String lng_lat, String city, String keyword) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUid());
         params.put("location", lng_lat);
@@ -152,7 +152,7 @@ public class RetrofitHelper {
         } else {
             params.put("city_name", city);
         }
-        params.put("key", area);
+        params.put("key", keyword);
         params.put("page", page + "");
         return mApi.loadOrder(getToken(), client, generateRequestBody(params));
     }
@@ -179,12 +179,12 @@ public class RetrofitHelper {
         return mApi.upload(getToken(), client, generateRequestBody(params), body);
     }
 
-    public Observable<HttpResult<WithdrawalResult>> withdrawal(String price, String weixin, String bank) {
+    public Observable<HttpResult<WithdrawalResult>> withdrawal(String price, String code, String phone) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUid());
         params.put("money", price);
-        params.put("code", weixin);
-        params.put("username", bank);
+        params.put("code", code);
+        params.put("username", phone);
         return mApi.withdrawal(getToken(), client, generateRequestBody(params));
     }
 
@@ -202,10 +202,10 @@ public class RetrofitHelper {
         return mApi.getEarns(getToken(), client, generateRequestBody(params));
     }
 
-    public Observable<HttpResult<FreezingResult>> getFreezing(String remark) {
+    public Observable<HttpResult<FreezingResult>> getFreezing(String type) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", getUid());
-        params.put("type", remark);
+        params.put("type", type);
         return mApi.getFreezing(getToken(), client, generateRequestBody(params));
     }
 
